@@ -72,7 +72,7 @@ public class WallpaperScene extends Scene {
 			mIslandThreeWideMultiplier*=0.25f;
 		
 			mWaterFogOneWideMultiplier*=0.25f;
-			mWaterFogTwoWideMultiplier*=1.3f;
+			mWaterFogTwoWideMultiplier*=0.25f;
 		}else{
 			mBackgroundWideMultiplier*=1.3f;
 			mBackgroundFog1WideMultiplier*=1.3f;

@@ -469,7 +469,7 @@ public class A_Background extends Entity {
 				case 2: // Noon
 					alpha = 0.0f;
 					x = 0.1f;
-					y = 0.1f;
+					y = 0.9f;
 					break;
 				case 3: // Afternoon
 					alpha = 0.15f;

@@ -54,7 +54,7 @@ public class Baloons extends  Entity  {
 
 			Entity lEntity = new Entity();
 
-			ITiledTextureRegion mBatTextureAtlas = pService.mTexturesLoader.mTexturesBoats.mBatBlackSleepIdleTextureRegion;
+			ITiledTextureRegion mBatTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mBatBlackSleepIdleTextureRegion;
 			
 			// The upper 22% of the bat frame sits above the origin, so a 100-pixel frame starts at
 			// y = -22.
@@ -99,7 +99,7 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.BAT_GRAY){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mBatTextureAtlas = pService.mTexturesLoader.mTexturesBoats.mBatGraySleepIdleTextureRegion;
+			ITiledTextureRegion mBatTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mBatGraySleepIdleTextureRegion;
 			
 			mAnimatedSprite = new AnimatedSprite(-mBatTextureAtlas.getWidth(0) * 0.5f,
 					 mBatTextureAtlas.getHeight(0) * -0.22f,

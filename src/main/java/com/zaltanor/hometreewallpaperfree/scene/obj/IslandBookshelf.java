@@ -112,9 +112,8 @@ public class IslandBookshelf extends BaseIsland {
 	    // visible.
 	    this.mFireParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 0.5f, 0.0f, 1.0f)); 
 	    this.mFireParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(2, 3, 1.0f, 0.0f)); 
-	    // The flame starts off; only updateState turns spawning on, when the light preference is
-	    // on.
-	    this.mFireParticleSystem.setParticlesSpawnEnabled(false);	
+	    // The flame starts with the windows' light; updateState switches it afterwards.
+	    this.mFireParticleSystem.setParticlesSpawnEnabled(mService.mPreferencesContainer.isLightOn());	
 	        
 	    ITextureRegion lightTextureRegion = pService.mTexturesLoader.mTexturesBackground.getFlameGlowTextureRegion();
 		mGlowSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.1f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.12f, 

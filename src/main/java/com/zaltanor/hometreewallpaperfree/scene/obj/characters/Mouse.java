@@ -51,10 +51,10 @@ public class Mouse extends BaseCharacter {
             // from this callback.
             @Override
             public void onAnimationSequenceFinished(AnimatedSprite pCurrentAnimatedSprite) {
-                // nextInt(4) yields 0 to 3: 0 and 1 share the idle sequence, so it plays about
-                // half the time. The sit sequence at 2 and the eat sequence at 3 each play about
-                // one time in four.
-                int number = mRandom.nextInt(4);
+                // nextInt(5) yields 0 to 4: 0 and 1 share the idle sequence, so it plays about
+                // two times in five. The sit sequence at 2, the eat sequence at 3 and the jump at
+                // 4 each play about one time in five.
+                int number = mRandom.nextInt(5);
                 if(number == 0 || number == 1){
                     animatedSequence.animate(new AnimatedSequenceData[]{
                             new AnimatedSequenceData(160, 0, false, false,1),
