@@ -13,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -122,6 +124,21 @@ public class WallpaperHost {
 		final MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pX, pY, 0);
 		pEngine.onTouchEvent(down);
 		down.recycle();
+	}
+
+	/**
+	 * Every entity of the given type below pRoot, in draw order.
+	 */
+	public static <T> List<T> findAll(IEntity pRoot, Class<T> pType) {
+		final List<T> found = new ArrayList<>();
+		for (int i = 0; i < pRoot.getChildCount(); i++) {
+			final IEntity child = pRoot.getChildByIndex(i);
+			if (pType.isInstance(child)) {
+				found.add(pType.cast(child));
+			}
+			found.addAll(findAll(child, pType));
+		}
+		return found;
 	}
 
 	/**

@@ -7,8 +7,9 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 
@@ -17,14 +18,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
  * mirrored beyond, so a gradient over half the height fades in and out again. It is loaded
  * through the given manager at once.
  */
-public class LinearGradientTexture implements ITexture {
+public class LinearGradientTexture extends BitmapTextureAtlas {
 
-	private final TextureManager mTextureManager;
 	private final Bitmap mBitmap;
 	private final ITextureRegion mTextureRegion;
 
 	public LinearGradientTexture(final TextureManager pTextureManager, final int pWidth, final int pHeight, final int pX0, final int pY0, final int pX1, final int pY1, final int pColor0, final int pColor1) {
-		mTextureManager = pTextureManager;
+		super(pTextureManager, pWidth, pHeight, TextureOptions.BILINEAR);
 		mBitmap = Bitmap.createBitmap(pWidth, pHeight, Bitmap.Config.ARGB_8888);
 		final Paint paint = new Paint();
 		paint.setShader(new LinearGradient(pX0, pY0, pX1, pY1, pColor0, pColor1, Shader.TileMode.MIRROR));
@@ -41,30 +41,5 @@ public class LinearGradientTexture implements ITexture {
 	/** The gradient's pixels. */
 	public Bitmap getBitmap() {
 		return mBitmap;
-	}
-
-	@Override
-	public int getWidth() {
-		return mBitmap.getWidth();
-	}
-
-	@Override
-	public int getHeight() {
-		return mBitmap.getHeight();
-	}
-
-	@Override
-	public void load() {
-		mTextureManager.loadTexture(this);
-	}
-
-	@Override
-	public void unload() {
-		mTextureManager.unloadTexture(this);
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return mTextureManager.isTextureLoaded(this);
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for the AndEngine game engine (not rebuilt): a wallpaper service running an AndEngine Engine (no renderer).
 package org.andengine.extension.ui.livewallpaper;
 
-import android.app.WallpaperManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,9 +16,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * On create it makes the engine, then lets the subclass create its resources and scene. Its
  * wallpaper engines play frames while visible, from a main-looper Handler every 1000/fps ms, each
- * updating the engine by the real time passed; they forward surface sizes, offsets, touches and
- * taps. (Inside this class "Engine" names WallpaperService.Engine, so the AndEngine one is written
- * out in full.)
+ * updating the engine by the real time passed; they forward surface sizes, offsets and touches.
+ * (Inside this class "Engine" names WallpaperService.Engine, so the AndEngine one is written out
+ * in full.)
  */
 public abstract class BaseLiveWallpaperService extends WallpaperService {
 
@@ -120,15 +118,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 		public void onTouchEvent(final MotionEvent pEvent) {
 			super.onTouchEvent(pEvent);
 			mEngine.onTouch(TouchEvent.obtain(pEvent.getX(), pEvent.getY(), pEvent.getAction()));
-		}
-
-		/** A tap on the home screen (the system's tap command) is a touch down. */
-		@Override
-		public Bundle onCommand(final String pAction, final int pX, final int pY, final int pZ, final Bundle pExtras, final boolean pResultRequested) {
-			if (WallpaperManager.COMMAND_TAP.equals(pAction)) {
-				mEngine.onTouch(TouchEvent.obtain(pX, pY, TouchEvent.ACTION_DOWN));
-			}
-			return super.onCommand(pAction, pX, pY, pZ, pExtras, pResultRequested);
 		}
 	}
 }
