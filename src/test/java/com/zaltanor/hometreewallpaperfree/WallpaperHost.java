@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.andengine.entity.IEntity;
@@ -113,6 +115,16 @@ public class WallpaperHost {
 		engine.onSurfaceChanged(null, 0, pWidth, pHeight);
 		engine.onVisibilityChanged(true);
 		return engine;
+	}
+
+	/**
+	 * Sets the default time zone so that the local clock reads pSeconds after midnight and half a
+	 * second, whatever the real time. The caller restores the zone.
+	 */
+	public static void clock(int pSeconds) {
+		final long day = 86400000L;
+		final long offset = Math.floorMod(pSeconds * 1000L + 500 - System.currentTimeMillis(), day);
+		TimeZone.setDefault(new SimpleTimeZone((int) (offset < day / 2 ? offset : offset - day), "clock"));
 	}
 
 	public static void play(float pSeconds) {

@@ -37,9 +37,4 @@ public class LinearGradientTexture extends BitmapTextureAtlas {
 	public ITextureRegion getTextureRegion() {
 		return mTextureRegion;
 	}
-
-	/** The gradient's pixels. */
-	public Bitmap getBitmap() {
-		return mBitmap;
-	}
 }

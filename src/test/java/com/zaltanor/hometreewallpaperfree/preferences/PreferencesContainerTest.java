@@ -5,11 +5,11 @@ import android.preference.PreferenceManager;
 
 import com.zaltanor.hometreewallpaperfree.settingslists.EnumCharacters;
 
+import com.zaltanor.hometreewallpaperfree.WallpaperHost;
+
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.andengine.util.color.Color;
@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesContainerTest {
 
-	private static final long DAY = 86400000L;
 	/** Cycle seconds of daylenght_list 0..5, then an unknown value that falls back to 24 hours. */
 	private static final int[] CYCLES = {86400, 21600, 3600, 1800, 300, 120, 86400};
 	private static final int[] THRESHOLDS = {28, 40, 75, 88, 92};
@@ -53,19 +52,6 @@ public class PreferencesContainerTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(mZone);
-	}
-
-	/**
-	 * Sets the default zone so that the local clock reads pSeconds after midnight and half a
-	 * second, whatever the real time.
-	 */
-	public static void clock(int pSeconds) {
-		final long now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() % DAY;
-		long offset = ((pSeconds * 1000L + 500 - now) % DAY + DAY) % DAY;
-		if (offset >= DAY / 2) {
-			offset -= DAY;
-		}
-		TimeZone.setDefault(new SimpleTimeZone((int) offset, "clock"));
 	}
 
 	/**
@@ -107,10 +93,10 @@ public class PreferencesContainerTest {
 				final double threshold = cycle * THRESHOLDS[i] / 100.0;
 				final int before = start + (int) Math.ceil(threshold) - 2;
 				final int after = start + (int) Math.floor(threshold) + 2;
-				clock(before);
+				WallpaperHost.clock(before);
 				preferences.calcCurrentDayTime();
 				assertEquals("length " + length + " at " + before, i == 0 ? 5 : i, preferences.daytime_list);
-				clock(after);
+				WallpaperHost.clock(after);
 				preferences.calcCurrentDayTime();
 				assertEquals("length " + length + " at " + after, i + 1, preferences.daytime_list);
 			}
@@ -141,10 +127,10 @@ public class PreferencesContainerTest {
 	@Test
 	public void fixedPhaseIsCopiedWhateverTheClock() {
 		for (int phase = 1; phase <= 5; phase++) {
-			clock(3 * 3600);
+			WallpaperHost.clock(3 * 3600);
 			final PreferencesContainer preferences = read("daytime_list", Integer.toString(phase));
 			assertEquals(phase, preferences.daytime_list);
-			clock(12 * 3600);
+			WallpaperHost.clock(12 * 3600);
 			preferences.calcCurrentDayTime();
 			assertEquals(phase, preferences.daytime_list);
 		}

@@ -5,7 +5,6 @@ import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 import com.zaltanor.hometreewallpaperfree.preferences.PreferencesContainer;
 
 import java.util.Properties;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.andengine.entity.IEntity;
@@ -32,13 +31,6 @@ public class Job02DayPhaseTest {
 		TimeZone.setDefault(mZone);
 	}
 
-	/** Sets the default zone so that the local clock reads pSeconds after midnight. */
-	private static void clock(int pSeconds) {
-		final long day = 86400000L;
-		final long offset = Math.floorMod(pSeconds * 1000L - System.currentTimeMillis(), day);
-		TimeZone.setDefault(new SimpleTimeZone((int) (offset < day / 2 ? offset : offset - day), "clock"));
-	}
-
 	private static WallpaperScene show(String pDayTime, String pDayLength) throws Exception {
 		final Properties settings = new Properties();
 		settings.setProperty("daytime_list", pDayTime);
@@ -61,13 +53,13 @@ public class Job02DayPhaseTest {
 	 */
 	@Test
 	public void clockChangeMovesEveryLayerOverTheTransition() throws Exception {
-		clock(300);
+		WallpaperHost.clock(300);
 		final WallpaperScene scene = show("0", "2");
 		final PreferencesContainer preferences = scene.mService.mPreferencesContainer;
 		final Rectangle sky = (Rectangle) scene.getChildByIndex(0);
 		assertEquals(5, preferences.daytime_list);
 		assertColor(15, 20, 30, sky);
-		clock(1800);
+		WallpaperHost.clock(1800);
 		for (int i = 0; i < 25 && preferences.daytime_list == 5; i++) {
 			WallpaperHost.play(0.05f);
 		}
@@ -91,7 +83,7 @@ public class Job02DayPhaseTest {
 	 */
 	@Test
 	public void fixedPhaseIgnoresTheClock() throws Exception {
-		clock(3 * 3600);
+		WallpaperHost.clock(3 * 3600);
 		final WallpaperScene scene = show("3", "0");
 		assertEquals(3, scene.mService.mPreferencesContainer.daytime_list);
 		assertColor(50, 80, 160, scene.getChildByIndex(0));

@@ -5,7 +5,6 @@ import android.service.wallpaper.WallpaperService;
 import com.zaltanor.hometreewallpaperfree.MainWallpaperService;
 import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 import com.zaltanor.hometreewallpaperfree.preferences.PreferencesContainer;
-import com.zaltanor.hometreewallpaperfree.preferences.PreferencesContainerTest;
 
 import java.util.Properties;
 import java.util.TimeZone;
@@ -107,7 +106,7 @@ public class WallpaperSceneTest {
 	 */
 	@Test
 	public void phaseCheckWaitsASecondOrTheWholeTransition() throws Exception {
-		PreferencesContainerTest.clock(12 * 3600);
+		WallpaperHost.clock(12 * 3600);
 		final Properties settings = new Properties();
 		settings.setProperty("daytime_list", "0");
 		settings.setProperty("transition_speed_list", "5");
@@ -115,12 +114,12 @@ public class WallpaperSceneTest {
 		final PreferencesContainer preferences = mService.mPreferencesContainer;
 		scene.onUpdate(1f);
 		assertEquals(2, preferences.daytime_list);
-		PreferencesContainerTest.clock(3 * 3600);
+		WallpaperHost.clock(3 * 3600);
 		scene.onUpdate(0.9f);
 		assertEquals(2, preferences.daytime_list);
 		scene.onUpdate(0.2f);
 		assertEquals(5, preferences.daytime_list);
-		PreferencesContainerTest.clock(12 * 3600);
+		WallpaperHost.clock(12 * 3600);
 		scene.onUpdate(4.8f);
 		assertEquals(5, preferences.daytime_list);
 		scene.onUpdate(0.3f);

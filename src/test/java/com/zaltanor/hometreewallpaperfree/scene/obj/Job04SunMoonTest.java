@@ -5,7 +5,6 @@ import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 
 import java.util.List;
 import java.util.Properties;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -27,13 +26,6 @@ public class Job04SunMoonTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(mZone);
-	}
-
-	/** Sets the default zone so that the local clock reads pSeconds after midnight. */
-	private static void clock(int pSeconds) {
-		final long day = 86400000L;
-		final long offset = Math.floorMod(pSeconds * 1000L - System.currentTimeMillis(), day);
-		TimeZone.setDefault(new SimpleTimeZone((int) (offset < day / 2 ? offset : offset - day), "clock"));
 	}
 
 	private static List<Orb> orbs(String pSunMode, String pMoonMode, String pDayTime) throws Exception {
@@ -61,12 +53,12 @@ public class Job04SunMoonTest {
 	 */
 	@Test
 	public void autoModeFollowsThePhase() throws Exception {
-		clock(12 * 3600);
+		WallpaperHost.clock(12 * 3600);
 		final List<Orb> orbs = orbs("0", "0", "0");
 		assertEquals(2, orbs.size());
 		assertOrb(0, 0.9f, 0.1f, 1f, orbs.get(0));
 		assertOrb(1, 0.1f, 0.9f, 0f, orbs.get(1));
-		clock(3 * 3600);
+		WallpaperHost.clock(3 * 3600);
 		WallpaperHost.play(5);
 		assertOrb(0, 0.9f, 0.9f, 0f, orbs.get(0));
 		assertOrb(1, 0.1f, 0.15f, 1f, orbs.get(1));
