@@ -255,15 +255,7 @@ public class Entity implements IEntity {
 		mDisposed = true;
 	}
 
-	public boolean isDisposed() {
-		return mDisposed;
-	}
-
 	// Updates
-
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
@@ -323,10 +315,6 @@ public class Entity implements IEntity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
-	}
-
 	/** Removes every modifier whose internal name equals pName. */
 	public void unregisterEntityModifiersByName(final String pName) {
 		mEntityModifiers.removeIf(m -> pName.equals(m.getModifierInternalName()));
@@ -336,7 +324,4 @@ public class Entity implements IEntity {
 		mEntityModifiers.clear();
 	}
 
-	public int getEntityModifierCount() {
-		return mEntityModifiers.size();
-	}
 }

@@ -42,14 +42,6 @@ public class Particle<T extends IEntity> {
 		mExpired = pExpired;
 	}
 
-	public float getVelocityX() {
-		return mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return mVelocityY;
-	}
-
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		mVelocityX = pVelocityX;
 		mVelocityY = pVelocityY;

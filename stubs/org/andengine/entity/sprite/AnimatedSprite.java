@@ -28,20 +28,12 @@ public class AnimatedSprite extends Sprite {
 		mTiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public ITiledTextureRegion getTiledTextureRegion() {
-		return mTiledTextureRegion;
-	}
-
 	public int getTileCount() {
 		return mTiledTextureRegion.getTileCount();
 	}
 
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
-	}
-
-	public void setCurrentTileIndex(final int pTileIndex) {
-		mCurrentTileIndex = pTileIndex;
 	}
 
 	public boolean isAnimationRunning() {

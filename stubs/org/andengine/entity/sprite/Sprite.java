@@ -30,10 +30,6 @@ public class Sprite extends RectangularShape {
 		return mVertexBufferObjectManager;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
 		mFlippedHorizontal = pFlippedHorizontal;
 	}

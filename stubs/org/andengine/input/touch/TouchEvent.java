@@ -39,7 +39,4 @@ public class TouchEvent {
 		return mAction == ACTION_DOWN;
 	}
 
-	public boolean isActionUp() {
-		return mAction == ACTION_UP;
-	}
 }

@@ -50,18 +50,4 @@ public class Color {
 	public int getARGBPackedInt() {
 		return (int) (mAlpha * 255 + 0.5f) << 24 | (int) (mRed * 255 + 0.5f) << 16 | (int) (mGreen * 255 + 0.5f) << 8 | (int) (mBlue * 255 + 0.5f);
 	}
-
-	@Override
-	public boolean equals(final Object pOther) {
-		if (!(pOther instanceof Color)) {
-			return false;
-		}
-		final Color c = (Color) pOther;
-		return mRed == c.mRed && mGreen == c.mGreen && mBlue == c.mBlue && mAlpha == c.mAlpha;
-	}
-
-	@Override
-	public int hashCode() {
-		return getARGBPackedInt();
-	}
 }
