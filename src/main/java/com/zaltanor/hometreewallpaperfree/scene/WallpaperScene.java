@@ -112,6 +112,7 @@ public class WallpaperScene extends Scene {
 		this.attachChild(mWaterFogOne);
 		this.attachChild(mWaterFogTwo);
 		
+		mCurrentOffset = mTargetOffset = pxOffset;
 		mBackground.setX(mService.getWidth()*pxOffset*-mBackgroundWideMultiplier);
 		mBackgroundFog1.setX(mService.getWidth()*pxOffset*-mBackgroundFog1WideMultiplier);
 		mBackgroundFog2.setX(mService.getWidth()*pxOffset*-mBackgroundFog2WideMultiplier);

@@ -41,6 +41,7 @@ public class Job15ScrollTest {
 	/**
 	 * An offset from the engine moves each layer by its share (× 1.3 in portrait, × 0.25 in
 	 * landscape), easing: one frame in, every layer is on its way, not there; soon it is there.
+	 * A scene rebuilt at a rotation holds every layer at the offset it is built at.
 	 */
 	@Test
 	public void layersEaseToTheirShareOfTheOffset() throws Exception {
@@ -61,6 +62,10 @@ public class Job15ScrollTest {
 		WallpaperHost.play(3);
 		assertAt(service, 1080, 1f, 1.3f);
 		engine.onSurfaceChanged(null, 0, 1920, 1080);
+		for (int frame = 0; frame < 10; frame++) {
+			WallpaperHost.play(0.1f);
+			assertAt(service, 1920, 1f, 0.25f);
+		}
 		engine.onOffsetsChanged(0.25f, 0, 0.25f, 0, 0, 0);
 		WallpaperHost.play(3);
 		assertAt(service, 1920, 0.25f, 0.25f);
