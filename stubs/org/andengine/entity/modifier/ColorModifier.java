@@ -26,6 +26,11 @@ public class ColorModifier extends SpanEntityModifier {
 	}
 
 	@Override
+	public ColorModifier deepCopy() {
+		return new ColorModifier(getDuration(), mFromTo[0], mFromTo[1], mFromTo[2], mFromTo[3], mFromTo[4], mFromTo[5], mEaseFunction);
+	}
+
+	@Override
 	protected void onSetValues(final Entity pEntity, final float[] pValues) {
 		pEntity.setColor(pValues[0], pValues[1], pValues[2]);
 	}

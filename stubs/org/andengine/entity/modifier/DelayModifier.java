@@ -10,6 +10,11 @@ public class DelayModifier extends SpanEntityModifier {
 	}
 
 	@Override
+	public DelayModifier deepCopy() {
+		return new DelayModifier(getDuration());
+	}
+
+	@Override
 	protected void onSetValues(final Entity pEntity, final float[] pValues) {
 	}
 }

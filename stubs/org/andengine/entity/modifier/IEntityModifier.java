@@ -6,6 +6,11 @@ import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
 
+	/** A copy that runs by itself from the start, without the listeners; a kind that has none throws. */
+	public default IEntityModifier deepCopy() {
+		throw new UnsupportedOperationException(getClass().getSimpleName() + " has no copy in this stand-in");
+	}
+
 	public static interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
 	}
 }

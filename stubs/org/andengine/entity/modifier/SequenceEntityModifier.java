@@ -30,6 +30,15 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
+	public SequenceEntityModifier deepCopy() {
+		final IEntityModifier[] copies = new IEntityModifier[mModifiers.length];
+		for (int i = 0; i < copies.length; i++) {
+			copies[i] = mModifiers[i].deepCopy();
+		}
+		return new SequenceEntityModifier(copies);
+	}
+
+	@Override
 	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		float rest = pSecondsElapsed;
 		while (mIndex < mModifiers.length) {

@@ -12,8 +12,8 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public abstract class SpanEntityModifier extends EntityModifier {
 
 	private final float mDuration;
-	private final IEaseFunction mEaseFunction;
-	private final float[] mFromTo;
+	protected final IEaseFunction mEaseFunction;
+	protected final float[] mFromTo;
 	private final float[] mValues;
 	private float mSecondsElapsed;
 

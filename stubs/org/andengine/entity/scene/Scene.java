@@ -15,6 +15,10 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
+		return mTouchAreas.remove(pTouchArea);
+	}
+
 	/**
 	 * Offers the touch, in area-local coordinates, to the areas that contain it, the last
 	 * registered first, until one returns true. Hidden areas take part (the project's character

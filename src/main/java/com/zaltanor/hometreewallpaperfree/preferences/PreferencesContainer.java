@@ -432,13 +432,12 @@ public class PreferencesContainer {
 			g = (short) (g + (255 - g) * where);
 			b = (short) (b + (255 - b) * where);
 		} else {
-			// A negative where scales toward black by its magnitude. For example, -0.5 turns 77
-			// into 38, and -1 leaves the colour unchanged. Just below 0 the result is nearly
-			// black, while at 0 it is the full colour. A where outside -1..1 pushes components
-			// beyond 0..255.
-			r = (short) (r * -where);
-			g = (short) (g * -where);
-			b = (short) (b * -where);
+			// A negative where darkens toward black by its magnitude. For example, -0.5 turns 77
+			// into 38, and -1 gives black, so the colour shifts smoothly through 0. A where
+			// outside -1..1 pushes components beyond 0..255.
+			r = (short) (r * (1 + where));
+			g = (short) (g * (1 + where));
+			b = (short) (b * (1 + where));
 		}
 		return new Color(r/255f, g/255f, b/255f);
 	}
@@ -495,9 +494,9 @@ public class PreferencesContainer {
 			g = (short) (g + (255 - g) * where);
 			b = (short) (b + (255 - b) * where);
 		} else {
-			r = (short) (r * -where);
-			g = (short) (g * -where);
-			b = (short) (b * -where);
+			r = (short) (r * (1 + where));
+			g = (short) (g * (1 + where));
+			b = (short) (b * (1 + where));
 		}
 		return new Color(r/255f, g/255f, b/255f);
 	}
@@ -516,9 +515,9 @@ public class PreferencesContainer {
 			g = (short) (g + (255 - g) * where);
 			b = (short) (b + (255 - b) * where);
 		} else {
-			r = (short) (r * -where);
-			g = (short) (g * -where);
-			b = (short) (b * -where);
+			r = (short) (r * (1 + where));
+			g = (short) (g * (1 + where));
+			b = (short) (b * (1 + where));
 		}
 		return new Color(r/255f, g/255f, b/255f);
 	}

@@ -138,7 +138,7 @@ public class PreferencesContainerTest {
 	}
 
 	/**
-	 * A where of 0..1 blends the phase colour toward white, a negative one scales it toward black
+	 * A where of 0..1 blends the phase colour toward white, a negative one darkens it toward black
 	 * by its size, and 0 leaves it; for islands, fog and clouds alike (sunrise).
 	 */
 	@Test
@@ -146,11 +146,11 @@ public class PreferencesContainerTest {
 		final PreferencesContainer preferences = read("daytime_list", "1");
 		assertColor("island 0", 170, 130, 50, preferences.getIslandColorCorrection(0f));
 		assertColor("island 0.5", 212, 192, 152, preferences.getIslandColorCorrection(0.5f));
-		assertColor("island -0.25", 42, 32, 12, preferences.getIslandColorCorrection(-0.25f));
+		assertColor("island -0.25", 127, 97, 37, preferences.getIslandColorCorrection(-0.25f));
 		assertColor("fog 0.5", 222, 202, 137, preferences.getFogColorCorrection(0.5f));
-		assertColor("fog -0.25", 47, 37, 5, preferences.getFogColorCorrection(-0.25f));
+		assertColor("fog -0.25", 142, 112, 15, preferences.getFogColorCorrection(-0.25f));
 		assertColor("clouds 0.5", 237, 222, 162, preferences.getCloudsColorCorrection(0.5f));
-		assertColor("clouds -0.25", 55, 47, 17, preferences.getCloudsColorCorrection(-0.25f));
+		assertColor("clouds -0.25", 165, 142, 52, preferences.getCloudsColorCorrection(-0.25f));
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class PreferencesContainerTest {
 		assertColor("island", 32, 64, 96, preferences.getIslandColorCorrection(0f));
 		assertColor("fog", 143, 159, 175, preferences.getFogColorCorrection(0.5f));
 		assertColor("clouds", 128, 96, 64, preferences.getCloudsColor());
-		assertColor("clouds -0.25", 32, 24, 16, preferences.getCloudsColorCorrection(-0.25f));
+		assertColor("clouds -0.25", 96, 72, 48, preferences.getCloudsColorCorrection(-0.25f));
 		preferences = read("sky_color_custom", false);
 		assertColor("day sky", 70, 150, 250, preferences.getBackgroundGradientStartColor());
 		assertColor("day horizon", 180, 210, 255, preferences.getBackgroundGradientFinishColor());

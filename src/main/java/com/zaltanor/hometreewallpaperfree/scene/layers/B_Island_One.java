@@ -267,7 +267,7 @@ public class B_Island_One extends Entity {
 		parallaxObject3.clearEntityModifiers();
 		parallaxObject4.clearEntityModifiers();
 		parallaxObject3.registerEntityModifier(new ColorModifier(pTransitionLenght, parallaxObject3.getColor(), mService.mPreferencesContainer.getFogColorCorrection(0.375f), EaseCubicInOut.getInstance()));
-		parallaxObject4.registerEntityModifier(new ColorModifier(pTransitionLenght, parallaxObject4.getColor(), mService.mPreferencesContainer.getFogColorCorrection(0.4f), EaseCubicInOut.getInstance()));
+		parallaxObject4.registerEntityModifier(new ColorModifier(pTransitionLenght, parallaxObject4.getColor(), mService.mPreferencesContainer.getFogColorCorrection(0.45f), EaseCubicInOut.getInstance()));
 		
 		// Null when no balloons are active; entries are checked one by one too.
 		if(mBaloons != null){

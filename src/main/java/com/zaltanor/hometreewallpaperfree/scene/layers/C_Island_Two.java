@@ -103,7 +103,7 @@ public class C_Island_Two extends Entity {
 	 */
 	public void updateState(float pTransitionLenght){
 		parallaxObject5.clearEntityModifiers();
-		parallaxObject5.registerEntityModifier(new ColorModifier(pTransitionLenght, parallaxObject5.getColor(), mService.mPreferencesContainer.getFogColorCorrection(0.5f), EaseCubicInOut.getInstance()));
+		parallaxObject5.registerEntityModifier(new ColorModifier(pTransitionLenght, parallaxObject5.getColor(), mService.mPreferencesContainer.getFogColorCorrection(0.55f), EaseCubicInOut.getInstance()));
 		
 		if(mIslandTwo != null){
 			mIslandTwo.updateState(pTransitionLenght);

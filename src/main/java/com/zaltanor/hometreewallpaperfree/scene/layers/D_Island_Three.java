@@ -104,8 +104,7 @@ public class D_Island_Three extends Entity {
         Sprite fog6 = new Sprite(- fogTextureRegion.getWidth()*0.55f , (pService.getHeight()*0.875f) - fogTextureRegion.getHeight(), fogTextureRegion, pService.getVertexBufferObjectManager());
         fog6.setScale(2.5f);
         parallaxObject6.attachParallaxEntity(new ParallaxObject.ParallaxObjectEntity(-10.0f, 2.7f, 0.0f, fog6));
-        // This starts at correction 0.55, but updateState fades it to 0.6, so the first update
-        // still changes its colour.
+        // This starts at correction 0.55, and updateState fades it to the same value.
         parallaxObject6.setColor(pService.mPreferencesContainer.getFogColorCorrection(0.55f));
         this.attachChild(parallaxObject6);
         
@@ -116,7 +115,7 @@ public class D_Island_Three extends Entity {
         Sprite fog7 = new Sprite(- fogTextureRegion.getWidth()*0.3f , (pService.getHeight()*0.91f) - fogTextureRegion.getHeight(), fogTextureRegion, pService.getVertexBufferObjectManager());
         fog7.setScale(2.625f);
         this.parallaxObject7.attachParallaxEntity(new ParallaxObject.ParallaxObjectEntity(-13.0f, 3.2f, 0.0f, fog7));
-        // This starts at 0.625, while updateState fades it to 0.7.
+        // This starts at 0.625, and updateState fades it to the same value.
         this.parallaxObject7.setColor(pService.mPreferencesContainer.getFogColorCorrection(0.625f));
         this.attachChild(this.parallaxObject7);
         
@@ -132,8 +131,8 @@ public class D_Island_Three extends Entity {
         parallaxObject6.clearEntityModifiers();
         parallaxObject7.clearEntityModifiers();
     
-        this.parallaxObject6.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject6.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.6f), EaseCubicInOut.getInstance()));
-        this.parallaxObject7.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject7.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.7f), EaseCubicInOut.getInstance()));
+        this.parallaxObject6.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject6.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.55f), EaseCubicInOut.getInstance()));
+        this.parallaxObject7.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject7.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.625f), EaseCubicInOut.getInstance()));
         
         // mIslandThree is null for an unknown island type.
         if (this.mIslandThree != null) this.mIslandThree.updateState(pTransitionLenght);

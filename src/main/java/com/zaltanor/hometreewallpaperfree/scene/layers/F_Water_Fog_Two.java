@@ -57,9 +57,8 @@ public class F_Water_Fog_Two extends Entity {
         parallaxObject9.clearEntityModifiers();
         parallaxObject10.clearEntityModifiers();
     
-        // Both bands fade to 0.7 although they start at 0.75 and 0.8. After the first update they
-        // share one correction value.
-        this.parallaxObject9.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject9.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.7f), EaseCubicInOut.getInstance()));
-        this.parallaxObject10.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject10.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.7f), EaseCubicInOut.getInstance()));
+        // Each band fades to the correction it was built with, 0.75 and 0.8.
+        this.parallaxObject9.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject9.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.75f), EaseCubicInOut.getInstance()));
+        this.parallaxObject10.registerEntityModifier(new ColorModifier(pTransitionLenght, this.parallaxObject10.getColor(), this.mService.mPreferencesContainer.getFogColorCorrection(0.8f), EaseCubicInOut.getInstance()));
     }
 }

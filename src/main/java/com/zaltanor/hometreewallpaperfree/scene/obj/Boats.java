@@ -261,6 +261,7 @@ public class Boats extends Entity{
 			attachChild(mSprite);
 			
 			mWidth = mSprite.getWidth();
+			mHeight = mSprite.getHeight();
 		}
 		else if(pCharactersStatus == EnumCharacters.PANDA){
 			ITextureRegion mBoatTextureAtlas =

@@ -103,7 +103,7 @@ public class IslandBookshelf extends BaseIsland {
 	    // Particles grow from 0.3 to 0.9 during the first second, hold that size until 1.25 s,
 	    // then shrink to 0.3 by 2 s.
 	    this.mFireParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 1, 0.3f, 0.9f));
-	    this.mFireParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(1.25f, 2, 0.75f, 0.3f));
+	    this.mFireParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(1.25f, 2, 0.9f, 0.3f));
 	    // Red shifts to orange over 1.2 s, then green and blue rise to 0.9 by 3 s, so the flame
 	    // pales as it ages.
 	    this.mFireParticleSystem.addParticleModifier(new ColorParticleModifier<Sprite>(0, 1.2f, 1f, 1f, 0f, 0.5f, 0f, 0f));
@@ -120,7 +120,7 @@ public class IslandBookshelf extends BaseIsland {
 				lightTextureRegion,pService.getVertexBufferObjectManager());
 		mGlowSprite.setScale(0.5f);
 		mGlowSprite.setAlpha(0.25f);
-		mGlowSprite.setIgnoreUpdate(true); 
+		mGlowSprite.setIgnoreUpdate(false); 
 			    
 		// The island size is the unscaled base sprite; the shadow's scaling is not included.
 		mWidth = mBaseSprite.getWidth();

@@ -146,6 +146,7 @@ public class IslandMiceHouse extends BaseIsland implements Cloneable {
 		}		
 		
 		// Color smoke
+		mSmokeParticleSystem.clearEntityModifiers();
 		mSmokeParticleSystem.registerEntityModifier(new ColorModifier(pTransitionLenght,mSmokeParticleSystem.getColor(),mService.mPreferencesContainer.getIslandColorCorrection(mColorCorrection),EaseCubicInOut.getInstance()));
 		
 	}

@@ -116,6 +116,7 @@ public class IslandTavern extends BaseIsland {
             mDog.clearEntityModifiers();
             mDog.registerEntityModifier( new ColorModifier( pTransitionLenght, mDog.getColor(), mService.mPreferencesContainer.getIslandColorCorrection( mColorCorrection ) ) );
         }
+        mSmokeParticleSystem.clearEntityModifiers();
         mSmokeParticleSystem.registerEntityModifier( new ColorModifier( pTransitionLenght, mSmokeParticleSystem.getColor(), mService.mPreferencesContainer.getIslandColorCorrection( mColorCorrection ), EaseCubicInOut.getInstance() ) );
     }
     @Override public void addThoughts ( final int pMode ) {

@@ -114,7 +114,7 @@ public class StarCartoonBlink extends Entity {
 	    		registerEntityModifier(eModColor);
 	    		
 	    		mSpriteBase.clearEntityModifiers();
-	    		mSpriteBase.registerEntityModifier(eModColor);
+	    		mSpriteBase.registerEntityModifier(eModColor.deepCopy());
 	    	}
 			// Returns true for every touch action, not only ACTION_DOWN, so the star consumes the
 			// whole gesture.
@@ -199,7 +199,7 @@ public class StarCartoonBlink extends Entity {
 		mSpriteGlow.registerEntityModifier(eModScale);
 		mSpriteGlow.registerEntityModifier(eModRotation);
 		mSpriteGlow.registerEntityModifier(eModColor);
-		mSpriteBase.registerEntityModifier(eModColor);
+		mSpriteBase.registerEntityModifier(eModColor.deepCopy());
     }
     
     /**
@@ -251,7 +251,7 @@ public class StarCartoonBlink extends Entity {
 				firstColorSet = false;
 			}else{
 				if (colorQuantity > 1){
-					colorQuantity--;
+					if (starColorList[colorNumber]) colorQuantity--;
 					colorListArray = new int[colorQuantity];
 					int n = 0;
 					for (i = 0; i < starColorList.length; i++){
@@ -263,7 +263,7 @@ public class StarCartoonBlink extends Entity {
 				}else{
 					colorListArray = new int[1];
 					for (i = 0; i < starColorList.length; i++){
-						if (starColorList[i] && i == colorNumber){
+						if (starColorList[i]){
 							colorListArray[0] = i;
 						}
 					}
@@ -309,9 +309,11 @@ public class StarCartoonBlink extends Entity {
      * this entity, without the base and border children or the touch registration.
      */
     public void overrideTexture(TextureRegion mTextureRegion, Scene mScene){
-    	float xPosition = mSpriteGlow.getX();
-    	float yPosition = mSpriteGlow.getY();
+    	final float[] scenePosition = convertLocalToSceneCoordinates(mSpriteGlow.getX(), mSpriteGlow.getY());
+    	float xPosition = scenePosition[0];
+    	float yPosition = scenePosition[1];
     	
+    	mScene.unregisterTouchArea(mSpriteGlow);
     	mSpriteGlow.detachSelf();
     	mSpriteGlow = new Sprite(xPosition, yPosition, mTextureRegion, mService.getVertexBufferObjectManager());
     	mScene.attachChild(mSpriteGlow);

@@ -224,7 +224,7 @@ public class StarDotBlink extends Entity{
 			}
 			else if(colorQuantity>1){
 				// exclude the current color so the next one differs
-				colorQuantity--;
+				if(starColorList[colorNumber]) colorQuantity--;
 				colorListArray  = new int[colorQuantity];
 				int n =0;
 				for (int i = 0; i < starColorList.length; i++) {
@@ -239,7 +239,7 @@ public class StarDotBlink extends Entity{
 				
 				for (int i = 0; i < starColorList.length; i++) {
 					
-					if((starColorList[i]) && (i==colorNumber))
+					if(starColorList[i])
 						{colorListArray[0] = i;		}
 					
 				}	
@@ -277,8 +277,10 @@ public class StarDotBlink extends Entity{
 	}
 
 	public void overrideTexture(TextureRegion mTextureRegion, Scene mScene){
-		float xPosition = mSprite.getX();
-		float yPosition = mSprite.getY();
+		final float[] scenePosition = convertLocalToSceneCoordinates(mSprite.getX(), mSprite.getY());
+		float xPosition = scenePosition[0];
+		float yPosition = scenePosition[1];
+		mScene.unregisterTouchArea(mSprite);
 		mSprite.detachSelf();
 		
 		// The new sprite goes on the scene, not this entity, and gets no touch area or timer.

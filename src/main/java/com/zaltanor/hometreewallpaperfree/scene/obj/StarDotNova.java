@@ -181,7 +181,12 @@ public class StarDotNova extends Entity {
         SequenceEntityModifier eModRotation = new SequenceEntityModifier(new RotationModifier(3.0f, 0.0f, 360, EaseCubicOut.getInstance()));
         SequenceEntityModifier eModColor = new SequenceEntityModifier(new ColorModifier(1.0f, mSprite.getRed(), newStarRedColor, mSprite.getGreen(), newStarGreenColor, mSprite.getBlue(), newStarBlueColor));
         // Removes any earlier blink or explosion so only these three modifiers drive the sprite.
+        // A removed explosion is ended as its own finish would end it: its particle system and
+        // timer go and the star takes touches again.
         mSprite.clearEntityModifiers();
+        mSprite.detachChildren();
+        mSprite.clearUpdateHandlers();
+        isTouchable = true;
         mSprite.registerEntityModifier(eModScale);
         mSprite.registerEntityModifier(eModRotation);
         mSprite.registerEntityModifier(eModColor);
@@ -225,10 +230,9 @@ public class StarDotNova extends Entity {
                 colorNumber = colorListArray[randomSrcColor.nextInt(colorListArray.length)];
             } else {
                 if(colorQuantity > 1) {
-                    // Making this array one shorter relies on the current colorNumber being among
-                    // the enabled indices. getColorQuantity then reports the enabled count minus
-                    // one.
-                    colorQuantity--;
+                    // The array is one shorter only when the current colorNumber is among the
+                    // enabled indices. getColorQuantity then reports the enabled count minus one.
+                    if(starColorList[colorNumber]) colorQuantity--;
                     int[] colorListArray = new int[colorQuantity];
                     int n = 0;
                     for(i = 0; i < starColorList.length; i++) {
@@ -242,7 +246,7 @@ public class StarDotNova extends Entity {
                 } else {
                     int[] colorListArray = new int[1];
                     for(i = 0; i < starColorList.length; i++) {
-                        if(starColorList[i] && i == colorNumber) {
+                        if(starColorList[i]) {
                             colorListArray[0] = i;
                         }
                     }
@@ -274,8 +278,10 @@ public class StarDotNova extends Entity {
 
     // Overrides the texture of the star
     public void overrideTexture(TextureRegion mTextureRegion, Scene mScene) {
-        float xPosition = mSprite.getX();
-        float yPosition = mSprite.getY();
+        final float[] scenePosition = convertLocalToSceneCoordinates(mSprite.getX(), mSprite.getY());
+        float xPosition = scenePosition[0];
+        float yPosition = scenePosition[1];
+        mScene.unregisterTouchArea(mSprite);
         mSprite.detachSelf();
         // The replacement is a plain Sprite attached to the scene, not to this entity. It carries
         // none of the old sprite's touch handling, scale or color.

@@ -7,15 +7,19 @@ import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 
 import java.util.List;
 import java.util.Properties;
+import java.util.function.ToIntFunction;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -114,5 +118,53 @@ public class Job05StarsTest {
 		for (int i = 0; i < 20; i++) {
 			assertEquals(tilts[i], stars.get(i).mSprite.getRotation(), 0f);
 		}
+	}
+
+	/**
+	 * With orange, the current colour, turned off a later pick takes one of the colours left, and
+	 * with one colour left it takes that one; for all three kinds of star.
+	 */
+	@Test
+	public void aNewColourComesFromTheEnabledOnes() throws Exception {
+		final List<StarDotBlink> stars = stars("sky_stars_colorlist_orange", "true");
+		final Scene scene = mService.getEngine().getScene();
+		assertPicks(stars.get(0)::getRandomColorNumber);
+		assertPicks(new StarDotNova(mService, scene, 100, 100, 0.5f)::getRandomColorNumber);
+		assertPicks(new StarCartoonBlink(mService, scene, 100, 100, 0.5f)::getRandomColorNumber);
+	}
+
+	private static void assertPicks(ToIntFunction<boolean[]> pPick) {
+		final int next = pPick.applyAsInt(new boolean[] {false, true, true, false, false, false});
+		assertTrue(next == 1 || next == 2);
+		assertEquals(3, pPick.applyAsInt(new boolean[] {false, false, false, true, false, false}));
+	}
+
+	/** A star's new texture goes on the scene where its sprite stood. */
+	@Test
+	public void anOverriddenTextureKeepsTheStarsPlace() throws Exception {
+		final StarDotBlink star = stars().get(12);
+		final float[] place = star.convertLocalToSceneCoordinates(star.mSprite.getX(), star.mSprite.getY());
+		star.overrideTexture((TextureRegion) mService.mTexturesLoader.mTexturesBackground.getStarsSimpleTextureRegion(), mService.getEngine().getScene());
+		assertEquals(place[0], star.mSprite.getX(), 0.01f);
+		assertEquals(place[1], star.mSprite.getY(), 0.01f);
+	}
+
+	/**
+	 * A group blink during a tapped star's explosion ends the explosion: its particles go and the
+	 * star takes taps again.
+	 */
+	@Test
+	public void aGroupBlinkEndsAnExplosion() throws Exception {
+		stars();
+		final StarDotNova nova = new StarDotNova(mService, mService.getEngine().getScene(), 100, 100, 0.5f);
+		mService.getEngine().getScene().attachChild(nova);
+		final float[] centre = nova.mSprite.convertLocalToSceneCoordinates(32, 32);
+		WallpaperHost.tap(mEngine, centre[0], centre[1]);
+		WallpaperHost.play(0.5f);
+		assertFalse(nova.isTouchable);
+		nova.groupBlink();
+		WallpaperHost.play(3);
+		assertTrue(nova.isTouchable);
+		assertEquals(0, nova.mSprite.getChildCount());
 	}
 }

@@ -5,6 +5,7 @@ import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 
 import java.util.List;
 import java.util.Properties;
+import java.util.TimeZone;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.SpriteParticleSystem;
@@ -30,6 +31,8 @@ public class Job09DecorationsTest {
 	private static List<BaseIsland> islands(String pDayTime, String pOne, String pTwo, String pThree) throws Exception {
 		final Properties settings = new Properties();
 		settings.setProperty("daytime_list", pDayTime);
+		// A one-hour day, for the clock-driven phase.
+		settings.setProperty("daylenght_list", "2");
 		settings.setProperty("island_two_show", "true");
 		settings.setProperty("island_three_show", "true");
 		settings.setProperty("island_one_type", pOne);
@@ -88,5 +91,21 @@ public class Job09DecorationsTest {
 		assertTrue(fire.isVisible() && fire.getParent() == islands.get(1));
 		assertEquals(1f, fire.getRed() * fire.getGreen() * fire.getBlue() * fire.getAlpha(), 0f);
 		assertEquals(0, ((IslandBookshelf) islands.get(2)).mFireParticleSystem.getParticleCount());
+	}
+
+	/** When the clock turns night into day, the bookshelf's glow fades out with its light. */
+	@Test
+	public void bookshelfGlowFadesWithTheLight() throws Exception {
+		final TimeZone zone = TimeZone.getDefault();
+		try {
+			WallpaperHost.clock(300);
+			final IslandBookshelf bookshelf = (IslandBookshelf) islands("0", "0", "1", "4").get(2);
+			WallpaperHost.clock(1800);
+			WallpaperHost.play(4);
+			assertFalse(bookshelf.mFireParticleSystem.isParticlesSpawnEnabled());
+			assertEquals(0f, bookshelf.mGlowSprite.getAlpha(), 0f);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

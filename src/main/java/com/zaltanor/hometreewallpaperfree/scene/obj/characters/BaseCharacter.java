@@ -186,8 +186,8 @@ public abstract class BaseCharacter extends Entity
 			));
 			
 			
-			// Fires once after 4 s. The flag is cleared last, after the sprite and its texture are
-			// released.
+			// Fires once after 4 s and then unregisters itself. The flag is cleared last, after the
+			// sprite and its texture are released.
 			registerUpdateHandler(new TimerHandler(4, new ITimerCallback() 
 			{	
 				@Override
@@ -196,6 +196,7 @@ public abstract class BaseCharacter extends Entity
 					thoughtSprite.dispose();
 					mService.mTexturesLoader.mTexturesThought.unloadThought(pThink);
 					thoughtSprite.detachSelf();
+					unregisterUpdateHandler(pTimerHandler);
 					mThoughtActive = false;
 				}
 			}));

@@ -54,7 +54,6 @@ public class PandaBig extends BaseCharacter {
             @Override
             public void onAnimationSequenceFinished(AnimatedSprite pCurrentAnimatedSprite) {
                 int number = mRandom.nextInt(4);
-                number = 0;
                 if(number == 0 || number == 1){
                     animatedSequence.animate(new AnimatedSequenceData[]{
                             new AnimatedSequenceData(120, 0, false, false),

@@ -1,5 +1,6 @@
 package com.zaltanor.hometreewallpaperfree.scene.obj.characters;
 
+import com.zaltanor.andengine.tmextension.animation.AnimatedSequence;
 import com.zaltanor.hometreewallpaperfree.MainWallpaperService;
 import com.zaltanor.hometreewallpaperfree.WallpaperHost;
 
@@ -7,8 +8,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.Random;
 import java.util.Set;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,29 @@ public class Job10CharactersTest {
 			assertTrue(names.get(i) + " changed frame", frames.get(i).size() > 1);
 			assertTrue(names.get(i) + " animates", shown(characters.get(i)).isAnimationRunning());
 		}
+	}
+
+	/** The big panda plays the list it draws: a draw of 3 shows its do-in region between idles. */
+	@Test
+	public void bigPandaPlaysTheListItDraws() throws Exception {
+		final Properties settings = new Properties();
+		settings.setProperty("island_one_type", "5");
+		final MainWallpaperService service = WallpaperHost.start(settings);
+		WallpaperHost.show(service, false, 1080, 1920);
+		final PandaBig panda = WallpaperHost.findAll(service.getEngine().getScene(), PandaBig.class).get(0);
+		panda.mRandom = new Random() {
+			@Override
+			public int nextInt(int pBound) {
+				return pBound - 1;
+			}
+		};
+		final IEntity doIn = WallpaperHost.findAll(panda, AnimatedSequence.class).get(0).getChildByIndex(2);
+		boolean shown = false;
+		for (int step = 0; step < 80 && !shown; step++) {
+			WallpaperHost.play(0.1f);
+			shown = doIn.isVisible();
+		}
+		assertTrue(shown);
 	}
 
 	/** The one visible sprite of the character's sequence. */
