@@ -140,7 +140,7 @@ public class WallpaperScene extends Scene {
 	    public void fadeOut(float pDelay) {
            rectangle.setAlpha(1);
            rectangle.setVisible(true);
-           SequenceEntityModifier eModMove = new SequenceEntityModifier(        		  
+           SequenceEntityModifier eModFade = new SequenceEntityModifier(        		  
                   new IEntityModifier.IEntityModifierListener() {        		  
            @Override
            public void onModifierStarted(IModifier<IEntity> pModifier,IEntity pItem) {
@@ -159,7 +159,7 @@ public class WallpaperScene extends Scene {
                },
                new DelayModifier(pDelay),
                new AlphaModifier(1, 1.0f , 0,EaseStrongOut.getInstance()));
-           rectangle.registerEntityModifier(eModMove);
+           rectangle.registerEntityModifier(eModFade);
            }
 	    
 	    @Override
@@ -171,9 +171,9 @@ public class WallpaperScene extends Scene {
 	    // restarted.
 	    mTransitionDelay -= pSecondsElapsed;
 	     if (mTransitionDelay<=0f){
-		   int p=mService.mPreferencesContainer.daytime_list;
+		   int previousDayTime=mService.mPreferencesContainer.daytime_list;
 		   mService.mPreferencesContainer.calcCurrentDayTime();
-		   if (p!=mService.mPreferencesContainer.daytime_list){
+		   if (previousDayTime!=mService.mPreferencesContainer.daytime_list){
 		   
 		    mTransitionDelay = mService.mPreferencesContainer.transition_speed_list;
 		   

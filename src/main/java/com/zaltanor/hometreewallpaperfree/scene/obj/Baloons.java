@@ -40,11 +40,11 @@ public class Baloons extends  Entity  {
 		mScene = pScene;
 		
 		
-		ITextureRegion mBoatTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mBaloonTextureRegion;
+		ITextureRegion mBaloonTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mBaloonTextureRegion;
 		// Puts the balloon's bottom centre on this entity's origin (x = -width/2, y = -height),
 		// which is also the pivot of the sway below.
-		mSprite = new Sprite(-mBoatTextureAtlas.getWidth() / 2,-mBoatTextureAtlas.getHeight(),
-				mBoatTextureAtlas,
+		mSprite = new Sprite(-mBaloonTextureAtlas.getWidth() / 2,-mBaloonTextureAtlas.getHeight(),
+				mBaloonTextureAtlas,
 				pService.getVertexBufferObjectManager());
 		
 		
@@ -135,12 +135,12 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.DOG){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mCatTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mDogBaloonTextureRegion;
+			ITiledTextureRegion mDogTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mDogBaloonTextureRegion;
 			// The character sits 1.2 frame heights above the origin: a 100-pixel frame spans y =
 			// -120 to -20.
-			mAnimatedSprite = new AnimatedSprite(-mCatTextureAtlas.getWidth(0) / 2,
-					-mCatTextureAtlas.getHeight(0) * 1.2f,
-					mCatTextureAtlas,
+			mAnimatedSprite = new AnimatedSprite(-mDogTextureAtlas.getWidth(0) / 2,
+					-mDogTextureAtlas.getHeight(0) * 1.2f,
+					mDogTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(100);
@@ -232,10 +232,10 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.GIRL){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mElfTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mGirlBaloonAnimTextureRegion;
-			mAnimatedSprite = new AnimatedSprite(-mElfTextureAtlas.getWidth(0) / 2,
-					-mElfTextureAtlas.getHeight(0) * 1.4f,
-					mElfTextureAtlas,
+			ITiledTextureRegion mCharTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mGirlBaloonAnimTextureRegion;
+			mAnimatedSprite = new AnimatedSprite(-mCharTextureAtlas.getWidth(0) / 2,
+					-mCharTextureAtlas.getHeight(0) * 1.4f,
+					mCharTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(160);
@@ -263,11 +263,11 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.HEDGEHOG){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mElfTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mHedgehogBaloonTextureRegion;
+			ITiledTextureRegion mCharTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mHedgehogBaloonTextureRegion;
 			// Shifted 55% of the frame width left instead of half, so it sits slightly off centre.
-			mAnimatedSprite = new AnimatedSprite(-mElfTextureAtlas.getWidth(0) * 0.55f,
-					-mElfTextureAtlas.getHeight(0) * 1.4f,
-					mElfTextureAtlas,
+			mAnimatedSprite = new AnimatedSprite(-mCharTextureAtlas.getWidth(0) * 0.55f,
+					-mCharTextureAtlas.getHeight(0) * 1.4f,
+					mCharTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(160);
@@ -295,10 +295,10 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.MOUSE){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mElfTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mMouseBaloonTextureRegion;
-			mAnimatedSprite = new AnimatedSprite(-mElfTextureAtlas.getWidth(0) * 0.5f,
-					-mElfTextureAtlas.getHeight(0) * 1.4f,
-					mElfTextureAtlas,
+			ITiledTextureRegion mCharTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mMouseBaloonTextureRegion;
+			mAnimatedSprite = new AnimatedSprite(-mCharTextureAtlas.getWidth(0) * 0.5f,
+					-mCharTextureAtlas.getHeight(0) * 1.4f,
+					mCharTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(200);
@@ -326,10 +326,10 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.PANDA){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mElfTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mPandaBaloonTextureRegion;
-			mAnimatedSprite = new AnimatedSprite(-mElfTextureAtlas.getWidth(0) * 0.5f,
-					-mElfTextureAtlas.getHeight(0) * 1.4f,
-					mElfTextureAtlas,
+			ITiledTextureRegion mCharTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mPandaBaloonTextureRegion;
+			mAnimatedSprite = new AnimatedSprite(-mCharTextureAtlas.getWidth(0) * 0.5f,
+					-mCharTextureAtlas.getHeight(0) * 1.4f,
+					mCharTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(200);
@@ -357,10 +357,10 @@ public class Baloons extends  Entity  {
 		else if( pCharactersStatus == EnumCharacters.RABBIT){
 
 			Entity lEntity = new Entity();
-			ITiledTextureRegion mElfTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mRabbitBoatTextureRegion;
-			mAnimatedSprite = new AnimatedSprite(-mElfTextureAtlas.getWidth(0) * 0.5f,
-					-mElfTextureAtlas.getHeight(0) * 1.15f,
-					mElfTextureAtlas,
+			ITiledTextureRegion mCharTextureAtlas = pService.mTexturesLoader.mTexturesBaloons.mRabbitBaloonTextureRegion;
+			mAnimatedSprite = new AnimatedSprite(-mCharTextureAtlas.getWidth(0) * 0.5f,
+					-mCharTextureAtlas.getHeight(0) * 1.15f,
+					mCharTextureAtlas,
 					pService.getVertexBufferObjectManager());
 			
 			mAnimatedSprite.animate(200);

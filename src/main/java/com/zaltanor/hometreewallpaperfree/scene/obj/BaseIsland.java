@@ -32,7 +32,7 @@ public abstract class BaseIsland extends Entity {
 	}
 	
 
-	public abstract void addThoughts(int lCharactersSelectedStatus);
+	public abstract void addThoughts(int pMode);
 
 	public abstract void updateState(float pSecondsElapsed);
 

@@ -125,13 +125,13 @@ public class Boats extends Entity{
 		else if(pCharactersStatus == EnumCharacters.CAT){
 			Entity placeHolderEntity = new Entity();
 			
-			ITiledTextureRegion mBoatTextureAtlas =
+			ITiledTextureRegion mFishTextureAtlas =
 					pService.mTexturesLoader.mTexturesBoats.mCatBoatFishTextureRegion;
 			// The fish detail is attached first, so it draws beneath the cat.
 			mDetailsAnimatedSprite = new AnimatedSprite(
-					-mBoatTextureAtlas.getWidth()*(1.40f),
-					-mBoatTextureAtlas.getHeight()*(1.70f),
-					mBoatTextureAtlas, 
+					-mFishTextureAtlas.getWidth()*(1.40f),
+					-mFishTextureAtlas.getHeight()*(1.70f),
+					mFishTextureAtlas, 
 					pService.getVertexBufferObjectManager());
 			mDetailsAnimatedSprite.animate(120);
 			

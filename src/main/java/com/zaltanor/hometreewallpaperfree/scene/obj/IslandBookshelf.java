@@ -35,7 +35,7 @@ public class IslandBookshelf extends BaseIsland {
 	// ===========================================================
 	float mColorCorrection;
 	
-	ITextureRegion treeTextureRegion,treeLightTextureRegion;
+	ITextureRegion baseTextureRegion,windowsLightTextureRegion;
 	Sprite mBaseSprite,mWindowsLightSprite;
 	
 	SpriteParticleSystem mFireParticleSystem;
@@ -60,11 +60,11 @@ public class IslandBookshelf extends BaseIsland {
 
 		mColorCorrection = pColorCorrection;
 		
-		treeTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandBookTextureRegion();
+		baseTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandBookTextureRegion();
 		// Shifting the base left by width*pX puts the point at fraction pX of its width on the
 		// origin. For example, pX 0.5 with a 400 px texture gives x = -200, so the base is
 		// centred. A y of -height puts its bottom edge on the origin.
-		mBaseSprite = new Sprite(-treeTextureRegion.getWidth() * pX, -treeTextureRegion.getHeight(), treeTextureRegion,pService.getVertexBufferObjectManager());
+		mBaseSprite = new Sprite(-baseTextureRegion.getWidth() * pX, -baseTextureRegion.getHeight(), baseTextureRegion,pService.getVertexBufferObjectManager());
 		mBaseSprite.setColor(pService.mPreferencesContainer.getIslandColorCorrection(pColorCorrection));
 		ITextureRegion shadowTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandBookShadowTextureRegion();
 		// The shadow is centred at 49% of the base width, with its top at 94.5% of the base
@@ -80,10 +80,10 @@ public class IslandBookshelf extends BaseIsland {
 		shadow.setAlpha(0.5f);
 		this.attachChild(shadow);
 		
-		treeLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandBookLightTextureRegion();
+		windowsLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandBookLightTextureRegion();
 		// Subtracting the light's own height puts its bottom edge at 79.8% of the base height.
-		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.437f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.798f - treeLightTextureRegion.getHeight(),
-				treeLightTextureRegion,pService.getVertexBufferObjectManager());
+		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.437f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.798f - windowsLightTextureRegion.getHeight(),
+				windowsLightTextureRegion,pService.getVertexBufferObjectManager());
 		// The initial visibility comes from the preference; updateState switches it afterwards.
 		mWindowsLightSprite.setVisible(mService.mPreferencesContainer.isLightOn());
 		

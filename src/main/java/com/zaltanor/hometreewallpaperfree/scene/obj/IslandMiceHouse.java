@@ -29,7 +29,7 @@ public class IslandMiceHouse extends BaseIsland implements Cloneable {
 	// Base
 	float mColorCorrection;
 	
-	ITextureRegion treeTextureRegion;
+	ITextureRegion baseTextureRegion;
 	Sprite mBaseSprite,mWindowsLightSprite;
 	private SpriteParticleSystem mSmokeParticleSystem;
 		
@@ -51,10 +51,10 @@ public class IslandMiceHouse extends BaseIsland implements Cloneable {
 		setY(pService.getHeight() * pY);
 	
 		mColorCorrection = pColorCorrection;
-		treeTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandHomeTextureRegion();
+		baseTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandHomeTextureRegion();
 		// Offsetting by -width*pX and -height places the base's pX point and bottom edge on the
 		// island origin. For example, pX 0.25 with a 400 px texture gives x = -100.
-		mBaseSprite = new Sprite(-treeTextureRegion.getWidth() * pX, -treeTextureRegion.getHeight(), treeTextureRegion,pService.getVertexBufferObjectManager());
+		mBaseSprite = new Sprite(-baseTextureRegion.getWidth() * pX, -baseTextureRegion.getHeight(), baseTextureRegion,pService.getVertexBufferObjectManager());
 		mBaseSprite.setColor(pService.mPreferencesContainer.getIslandColorCorrection(pColorCorrection));
 		ITextureRegion shadowTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandHomeShadowTextureRegion();
 		// The shadow is centred on the base, with its top at 96% of the base height. It is scaled
@@ -68,17 +68,17 @@ public class IslandMiceHouse extends BaseIsland implements Cloneable {
 		shadow.setAlpha(0.5f);
 		this.attachChild(shadow);
 		
-		ITextureRegion treeLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandHomeLightTextureRegion();
+		ITextureRegion windowsLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandHomeLightTextureRegion();
 		// The light's bottom edge is at 60.1% of the base height.
-		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.372f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.601f - treeLightTextureRegion.getHeight(),
-				treeLightTextureRegion,pService.getVertexBufferObjectManager());
+		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.372f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.601f - windowsLightTextureRegion.getHeight(),
+				windowsLightTextureRegion,pService.getVertexBufferObjectManager());
 		mWindowsLightSprite.setVisible(mService.mPreferencesContainer.isLightOn());
 		
 	    // The emitter sits near the top edge of the base, at 26% of its width.
-	    final PointParticleEmitter fireParticleEmitter = new PointParticleEmitter(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.26f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.015f);	    
+	    final PointParticleEmitter smokeParticleEmitter = new PointParticleEmitter(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.26f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.015f);	    
 	    // Two particles per second with a 6 s life keep about 12 alive, under the cap of 14.
 	    // Spawning is never disabled, so smoke rises whether or not the light is on.
-	    this.mSmokeParticleSystem = new SpriteParticleSystem(fireParticleEmitter, 2, 2, 14, pService.mTexturesLoader.mTexturesParticles.getParticlesTextureRegion(6), pService.getVertexBufferObjectManager());
+	    this.mSmokeParticleSystem = new SpriteParticleSystem(smokeParticleEmitter, 2, 2, 14, pService.mTexturesLoader.mTexturesParticles.getParticlesTextureRegion(6), pService.getVertexBufferObjectManager());
 	    // Binding the colour makes every particle use the system colour. Tinting the system
 	    // therefore recolours the smoke along with the island.
 	    this.mSmokeParticleSystem.bindColorFromSystem(true);

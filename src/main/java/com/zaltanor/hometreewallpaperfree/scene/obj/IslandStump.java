@@ -22,7 +22,7 @@ public class IslandStump extends BaseIsland {
 	// Base
 	float mColorCorrection;
 	
-	ITextureRegion treeTextureRegion;
+	ITextureRegion baseTextureRegion;
 	Sprite mBaseSprite,mWindowsLightSprite;
 	
 	// Characters
@@ -43,10 +43,10 @@ public class IslandStump extends BaseIsland {
 		setY(pService.getHeight() * pY);
 		
 		mColorCorrection = pColorCorrection;
-		treeTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandStumpTextureRegion();
+		baseTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandStumpTextureRegion();
 		// The offset puts the base's pX point and bottom edge on the island origin. For example,
 		// pX 0.5 with a 300 px texture gives x = -150.
-		mBaseSprite = new Sprite(-treeTextureRegion.getWidth() * pX, -treeTextureRegion.getHeight(), treeTextureRegion,pService.getVertexBufferObjectManager());
+		mBaseSprite = new Sprite(-baseTextureRegion.getWidth() * pX, -baseTextureRegion.getHeight(), baseTextureRegion,pService.getVertexBufferObjectManager());
 		mBaseSprite.setColor(pService.mPreferencesContainer.getIslandColorCorrection(pColorCorrection));
 		ITextureRegion shadowTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandStumpShadowTextureRegion();
 		// The shadow is centred at half the base width with its top at 94.5% of the height. It is
@@ -60,10 +60,10 @@ public class IslandStump extends BaseIsland {
 		shadow.setAlpha(0.5f);
 		this.attachChild(shadow);
 		
-		ITextureRegion treeLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandStumpLightTextureRegion();
+		ITextureRegion windowsLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandStumpLightTextureRegion();
 		// The light's bottom edge is at 74.1% of the base height.
-		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.363f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.741f - treeLightTextureRegion.getHeight(),
-				treeLightTextureRegion,pService.getVertexBufferObjectManager());
+		mWindowsLightSprite = new Sprite(mBaseSprite.getX() + mBaseSprite.getWidth() * 0.363f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.741f - windowsLightTextureRegion.getHeight(),
+				windowsLightTextureRegion,pService.getVertexBufferObjectManager());
 		mWindowsLightSprite.setVisible(mService.mPreferencesContainer.isLightOn());
 		
 		mWidth = mBaseSprite.getWidth();

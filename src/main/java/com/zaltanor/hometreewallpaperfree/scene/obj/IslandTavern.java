@@ -23,7 +23,7 @@ import org.andengine.util.modifier.ease.EaseCubicInOut;
  */
 public class IslandTavern extends BaseIsland {
     private Sprite mBaseSprite;
-    private ITextureRegion treeTextureRegion;
+    private ITextureRegion baseTextureRegion;
     private SpriteParticleSystem mSmokeParticleSystem;
     private Sprite mWindowsLightSprite;
     float mColorCorrection;
@@ -34,11 +34,11 @@ public class IslandTavern extends BaseIsland {
         setX( pService.getWidth() * pWideMultiplier * pX );
         setY( pService.getHeight() * pY );
         mColorCorrection = pColorCorrection;
-        treeTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTavernTextureRegion();
+        baseTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTavernTextureRegion();
         // Offsetting by -width*pX and -height puts the island's bottom edge on the entity origin
         // and slides it with pX. With a 400 px texture and pX 0.25 the sprite starts at x -100, so
         // its quarter point sits on the origin.
-        mBaseSprite = new Sprite( -treeTextureRegion.getWidth() * pX, -treeTextureRegion.getHeight(), treeTextureRegion, pService.getVertexBufferObjectManager() );
+        mBaseSprite = new Sprite( -baseTextureRegion.getWidth() * pX, -baseTextureRegion.getHeight(), baseTextureRegion, pService.getVertexBufferObjectManager() );
         mBaseSprite.setColor( pService.mPreferencesContainer.getIslandColorCorrection( pColorCorrection ) );
         // шейдое дерева
         ITextureRegion shadowTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTavernShadowTextureRegion();
@@ -53,15 +53,15 @@ public class IslandTavern extends BaseIsland {
         shadow.setAlpha( 0.5f );
         attachChild( shadow );
         // вывод основных окон
-        ITextureRegion treeLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTavernLightTextureRegion();
+        ITextureRegion windowsLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTavernLightTextureRegion();
         // The bottom edge of the light lands at 78.5% of the base height.
-        mWindowsLightSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.233f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.785f - treeLightTextureRegion.getHeight(), treeLightTextureRegion, pService.getVertexBufferObjectManager() );
+        mWindowsLightSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.233f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.785f - windowsLightTextureRegion.getHeight(), windowsLightTextureRegion, pService.getVertexBufferObjectManager() );
         mWindowsLightSprite.setVisible( mService.mPreferencesContainer.isLightOn() );
         // дым
-        PointParticleEmitter fireParticleEmitter = new PointParticleEmitter( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.47f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.015f );
+        PointParticleEmitter smokeParticleEmitter = new PointParticleEmitter( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.47f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.015f );
         // At 3 particles per second with a 3 s lifetime about 9 are alive at once, below the cap
         // of 14.
-        mSmokeParticleSystem = new SpriteParticleSystem( fireParticleEmitter, 3.0f, 3.0f, 14, pService.mTexturesLoader.mTexturesParticles.getParticlesTextureRegion( 6 ), pService.getVertexBufferObjectManager() );
+        mSmokeParticleSystem = new SpriteParticleSystem( smokeParticleEmitter, 3.0f, 3.0f, 14, pService.mTexturesLoader.mTexturesParticles.getParticlesTextureRegion( 6 ), pService.getVertexBufferObjectManager() );
         // Particles take the system's colour, so the colour set below and the transition in
         // updateState tint the smoke.
         mSmokeParticleSystem.bindColorFromSystem( true );

@@ -15,7 +15,7 @@ import org.andengine.util.modifier.ease.EaseCubicInOut;
  */
 public class IslandTeapot extends BaseIsland {
     Sprite mBaseSprite;
-    ITextureRegion treeTextureRegion;
+    ITextureRegion baseTextureRegion;
     Sprite mWindowsLightSprite;
     float mColorCorrection;
     Sprite mFireSprite;
@@ -26,10 +26,10 @@ public class IslandTeapot extends BaseIsland {
         setX( pService.getWidth() * pWideMultiplier * pX );
         setY( pService.getHeight() * pY );
         mColorCorrection = pColorCorrection;
-        treeTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotTextureRegion();
+        baseTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotTextureRegion();
         // The bottom edge of the island sits on the entity origin and shifts left by pX of its
         // width, the same anchoring as the other islands.
-        mBaseSprite = new Sprite( -treeTextureRegion.getWidth() * pX, -treeTextureRegion.getHeight(), treeTextureRegion, pService.getVertexBufferObjectManager() );
+        mBaseSprite = new Sprite( -baseTextureRegion.getWidth() * pX, -baseTextureRegion.getHeight(), baseTextureRegion, pService.getVertexBufferObjectManager() );
         mBaseSprite.setColor( pService.mPreferencesContainer.getIslandColorCorrection( pColorCorrection ) );
         // шейдое дерева
         ITextureRegion shadowTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotShadowTextureRegion();
@@ -43,14 +43,14 @@ public class IslandTeapot extends BaseIsland {
         shadow.setAlpha( 0.50f );
         attachChild( shadow );
         // вывод основных окон
-        ITextureRegion treeLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotLightTextureRegion();
-        mWindowsLightSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.336f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.737f - treeLightTextureRegion.getHeight(), treeLightTextureRegion, pService.getVertexBufferObjectManager() );
+        ITextureRegion windowsLightTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotLightTextureRegion();
+        mWindowsLightSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.336f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.737f - windowsLightTextureRegion.getHeight(), windowsLightTextureRegion, pService.getVertexBufferObjectManager() );
         mWindowsLightSprite.setVisible( mService.mPreferencesContainer.isLightOn() );
         // костёр
-        ITextureRegion treeFireTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotFireTextureRegion();
+        ITextureRegion fireTextureRegion = pService.mTexturesLoader.mTexturesIslands.getIslandTeapotFireTextureRegion();
         // The bottom edge of the fire lands at 67.5% of the base height. No colour correction is
         // set on it here or in updateState, so it keeps its texture colour.
-        mFireSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.123f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.675f - treeFireTextureRegion.getHeight(), treeFireTextureRegion, pService.getVertexBufferObjectManager() );
+        mFireSprite = new Sprite( mBaseSprite.getX() + mBaseSprite.getWidth() * 0.123f, mBaseSprite.getY() + mBaseSprite.getHeight() * 0.675f - fireTextureRegion.getHeight(), fireTextureRegion, pService.getVertexBufferObjectManager() );
         mWidth = mBaseSprite.getWidth();
         mHeight = mBaseSprite.getHeight();
         // Fire and window light are attached after the base, so they draw over it.

@@ -60,10 +60,10 @@ public class StarDotBlink extends Entity{
 				starScale= (100*pStarScale + randScaleValue)/100; 
 			}
 		
-		ITextureRegion mStarsGlowTextureRegion = pService.mTexturesLoader.mTexturesBackground.getStarsSimpleTextureRegion();
+		ITextureRegion mStarsTextureRegion = pService.mTexturesLoader.mTexturesBackground.getStarsSimpleTextureRegion();
 		
 		 // The negative half-size offset centres the sprite on this entity's position.
-		 mSprite = new Sprite(-mStarsGlowTextureRegion.getWidth() / 2, -mStarsGlowTextureRegion.getHeight() / 2,mStarsGlowTextureRegion, pService.getVertexBufferObjectManager()){
+		 mSprite = new Sprite(-mStarsTextureRegion.getWidth() / 2, -mStarsTextureRegion.getHeight() / 2,mStarsTextureRegion, pService.getVertexBufferObjectManager()){
 			
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {

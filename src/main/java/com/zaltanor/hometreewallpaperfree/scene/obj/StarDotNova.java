@@ -106,31 +106,31 @@ public class StarDotNova extends Entity {
         ITextureRegion mParticleTextureRegion = mService.mTexturesLoader.mTexturesBackground.getStarsParticleTextureRegion();
         // The system is attached to mSprite, so these are sprite-local coordinates. Subtracting
         // half the particle size centers each particle on the star.
-        PointParticleEmitter buttonClickParticleEmitter = new PointParticleEmitter((mSprite.getWidth() / 2) - (mParticleTextureRegion.getWidth() / 2), (mSprite.getHeight() / 2) - (mParticleTextureRegion.getHeight() / 2));
+        PointParticleEmitter explosionParticleEmitter = new PointParticleEmitter((mSprite.getWidth() / 2) - (mParticleTextureRegion.getWidth() / 2), (mSprite.getHeight() / 2) - (mParticleTextureRegion.getHeight() / 2));
         // Spawns 250 particles a second, with at most 80 alive at once. The 0.3 second burst
         // yields about 75, so it stays under the cap.
-        final SpriteParticleSystem buttonClickParticleSystem = new SpriteParticleSystem(buttonClickParticleEmitter, 250, 250, 80, mParticleTextureRegion, mService.getVertexBufferObjectManager());
-        buttonClickParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(1.0f, 1.0f, 1.0f));
+        final SpriteParticleSystem explosionParticleSystem = new SpriteParticleSystem(explosionParticleEmitter, 250, 250, 80, mParticleTextureRegion, mService.getVertexBufferObjectManager());
+        explosionParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(1.0f, 1.0f, 1.0f));
         // Particles start invisible and fade in by the modifier below.
-        buttonClickParticleSystem.addParticleInitializer(new AlphaParticleInitializer<Sprite>(0));
-        buttonClickParticleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300, +300, -300, +300));
-        buttonClickParticleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(1));
-        buttonClickParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 1, 0.4f, 0.6f));
+        explosionParticleSystem.addParticleInitializer(new AlphaParticleInitializer<Sprite>(0));
+        explosionParticleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300, +300, -300, +300));
+        explosionParticleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(1));
+        explosionParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 1, 0.4f, 0.6f));
         // Alpha rises from 0 to 0.8 over the first 0.1 s and falls back to 0 between 0.6 s and 0.9
         // s. That is before the one second expiry.
-        buttonClickParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 0.1f, 0, 0.8f));
-        buttonClickParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0.6f, 0.9f, 0.8f, 0));
-        SequenceEntityModifier clickedButtonModifier =
+        explosionParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 0.1f, 0, 0.8f));
+        explosionParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0.6f, 0.9f, 0.8f, 0));
+        SequenceEntityModifier explosionModifier =
                 new SequenceEntityModifier(
                         new ParallelEntityModifier(
                                 new IEntityModifier.IEntityModifierListener() {
                                     @Override
                                     public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
-                                        buttonClickParticleSystem.setParticlesSpawnEnabled(true);
-                                        mSprite.attachChild(buttonClickParticleSystem);
+                                        explosionParticleSystem.setParticlesSpawnEnabled(true);
+                                        mSprite.attachChild(explosionParticleSystem);
                                         TimerHandler handler = new TimerHandler(0.3f, false, new ITimerCallback() {
                                             public void onTimePassed(final TimerHandler pTimerHandler) {
-                                                buttonClickParticleSystem.setParticlesSpawnEnabled(false);
+                                                explosionParticleSystem.setParticlesSpawnEnabled(false);
                                             }
                                         });
                                         // Stop spawning particles after a short burst
@@ -160,7 +160,7 @@ public class StarDotNova extends Entity {
         // Clearing first stops a running blink or color change from fighting the explosion
         // modifiers.
         mSprite.clearEntityModifiers();
-        mSprite.registerEntityModifier(clickedButtonModifier);
+        mSprite.registerEntityModifier(explosionModifier);
         mSprite.registerEntityModifier(eModColor);
     }
 

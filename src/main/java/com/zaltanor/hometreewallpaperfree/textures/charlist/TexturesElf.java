@@ -18,15 +18,11 @@ public class TexturesElf {
 	BitmapTextureAtlas mIdleTextureAtlas;
 	ITiledTextureRegion mIdleTextureRegion;
 
-	/**
-	 * The sit and look-up regions are stored as mSitTextureRegion and mUpTextureRegion, but the
-	 * getters return them under the sitdown and lookup names.
-	 */
 	BitmapTextureAtlas mSitDownTextureAtlas;
-	ITiledTextureRegion mSitTextureRegion;
+	ITiledTextureRegion mSitDownTextureRegion;
 
 	BitmapTextureAtlas mLookUpTextureAtlas;
-	ITiledTextureRegion mUpTextureRegion;
+	ITiledTextureRegion mLookUpTextureRegion;
 
 	BitmapTextureAtlas mWalkTextureAtlas;
 	ITiledTextureRegion mWalkTextureRegion;
@@ -50,12 +46,12 @@ public class TexturesElf {
 
 		// 350x340 holds a 5x4 grid of 70x85 frames at hdpi. At ldpi the atlas is 175x170.
 		mSitDownTextureAtlas = new BitmapTextureAtlas(mService.getTextureManager(), 350/size, 340/size, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-		mSitTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		mSitDownTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(mSitDownTextureAtlas, mService, "gfx/art_"+prefix+"/characters/elf/elf_sitdown.png", 0, 0, 5, 4);
 
 		// 840x254 holds 12 columns by 3 rows, 36 frames in total. At ldpi the atlas is 420x127.
 		mLookUpTextureAtlas = new BitmapTextureAtlas(mService.getTextureManager(), 840/size, 254/size, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-		mUpTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		mLookUpTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(mLookUpTextureAtlas, mService, "gfx/art_"+prefix+"/characters/elf/elf_lookup.png", 0, 0, 12, 3);
 		
 		mWalkTextureAtlas = new BitmapTextureAtlas(mService.getTextureManager(), 280/size, 340/size, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
@@ -78,14 +74,14 @@ public class TexturesElf {
 		if(!mSitDownTextureAtlas.isLoadedToHardware()) {
 			mSitDownTextureAtlas.load();
 		}
-		return mSitTextureRegion;
+		return mSitDownTextureRegion;
 	}
 
 	public ITiledTextureRegion getLookUpTextureRegion() {
 		if(!mLookUpTextureAtlas.isLoadedToHardware()) {
 			mLookUpTextureAtlas.load();
 		}
-		return mUpTextureRegion;
+		return mLookUpTextureRegion;
 	}
 
 	public ITiledTextureRegion getWalkTextureRegion() {

@@ -37,39 +37,39 @@ public class TexturesGirl
     {
         mService = pService;
         int div = 1;
-        String s = "";
+        String artFolderName = "";
 
         // Low-res hosts read the ldpi art into atlases half the hdpi size. Both branches set div
-        // and s, so the initial values are never used. Every size here is even, so halving loses
+        // and artFolderName, so the initial values are never used. Every size here is even, so halving loses
         // nothing.
         if( !host_lowres)
         {
             div = 1;
-            s = "hdpi";
+            artFolderName = "hdpi";
         }
         else
         {
             div = 2;
-            s = "ldpi";
+            artFolderName = "ldpi";
         }
 
         // Each sheet is placed at 0,0 and fills its atlas exactly. Idle is 8 columns by 1 row, so
         // each frame is 432/8 = 54 by 70, or 27 by 35 when div is 2. All five girl sheets keep
         // 54-by-70 frames, so the row count is always the atlas height divided by 70.
         mIdleTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 432/div, 70/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mIdleTextureAtlas, pService, "gfx/art_" + s + "/characters/girl/girl_idle.png", 0, 0, 8, 1);
+        mIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mIdleTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/girl/girl_idle.png", 0, 0, 8, 1);
 
         mFlowerSmellTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 432/div, 140/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mFlowerSmellTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mFlowerSmellTextureAtlas, pService, "gfx/art_" + s + "/characters/girl/girl_flower_smell.png", 0, 0, 8, 2);
+        mFlowerSmellTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mFlowerSmellTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/girl/girl_flower_smell.png", 0, 0, 8, 2);
 
         mFlowerGetTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 432/div, 280/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mFlowerGetTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mFlowerGetTextureAtlas, pService, "gfx/art_" + s + "/characters/girl/girl_flower_get.png", 0, 0, 8, 4);
+        mFlowerGetTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mFlowerGetTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/girl/girl_flower_get.png", 0, 0, 8, 4);
 
         mHit01TextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 432/div, 280/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mHit01TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mHit01TextureAtlas, pService, "gfx/art_" + s + "/characters/girl/girl_hit1.png", 0, 0, 8, 4);
+        mHit01TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mHit01TextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/girl/girl_hit1.png", 0, 0, 8, 4);
 
         mHit02TextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 432/div, 140/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mHit02TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mHit02TextureAtlas, pService, "gfx/art_" + s + "/characters/girl/girl_hit2.png", 0, 0, 8, 2);
+        mHit02TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mHit02TextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/girl/girl_hit2.png", 0, 0, 8, 2);
     }
 
     public ITiledTextureRegion getIdleTextureRegion()

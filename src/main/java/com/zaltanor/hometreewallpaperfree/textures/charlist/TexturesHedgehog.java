@@ -30,32 +30,32 @@ public class TexturesHedgehog
     {
         mService = pService;
         int div = 1;
-        String s = "";
+        String artFolderName = "";
 
         // Low-res hosts read the ldpi art into atlases of half the hdpi width and height.
         if( !host_lowres)
         {
             div = 1;
-            s = "hdpi";
+            artFolderName = "hdpi";
         }
         else
         {
             div = 2;
-            s = "ldpi";
+            artFolderName = "ldpi";
         }
 
         // Frames are 568/8 = 71 by 308/4 = 77 at full size. The emotion and list sheets share this
         // layout.
         mEmotionTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 568/div, 308/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mEmotionTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mEmotionTextureAtlas, pService, "gfx/art_" + s + "/characters/hedgehog/hedgehog_emotion.png", 0, 0, 8, 4);
+        mEmotionTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mEmotionTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/hedgehog/hedgehog_emotion.png", 0, 0, 8, 4);
 
         mListTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 568/div, 308/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mListTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mListTextureAtlas, pService, "gfx/art_" + s + "/characters/hedgehog/hedgehog_list.png", 0, 0, 8, 4);
+        mListTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mListTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/hedgehog/hedgehog_list.png", 0, 0, 8, 4);
 
         // Read uses the same 71-by-77 frame in 4 columns, so its atlas is half as wide: 4 * 71 =
         // 284.
         mReadTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 284/div, 308/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mReadTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mReadTextureAtlas, pService, "gfx/art_" + s + "/characters/hedgehog/hedgehog_read.png", 0, 0, 4, 4);
+        mReadTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mReadTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/hedgehog/hedgehog_read.png", 0, 0, 4, 4);
     }
 
     public ITiledTextureRegion getEmotionTextureRegion()

@@ -36,38 +36,38 @@ public class TexturesMouse
     {
         mService = pService;
         int div = 1;
-        String s = "";
+        String artFolderName = "";
 
         // Low-res hosts load the ldpi art and halve every atlas dimension. All sizes are even, so
         // the division is exact.
         if( !host_lowres)
         {
             div = 1;
-            s = "hdpi";
+            artFolderName = "hdpi";
         }
         else
         {
             div = 2;
-            s = "ldpi";
+            artFolderName = "ldpi";
         }
 
         // Frames are 656/8 = 82 by 152/2 = 76, or 41 by 38 at half size. Idle, sitdown, sit and
         // jump all use this 8-by-2 layout.
         mMouseIdleTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 656/div, 152/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mMouseIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseIdleTextureAtlas, pService, "gfx/art_" + s + "/characters/mouse/mouse_idle.png", 0, 0, 8, 2);
+        mMouseIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseIdleTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/mouse/mouse_idle.png", 0, 0, 8, 2);
 
         mMouseSitdownTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 656/div, 152/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mMouseSitdownTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseSitdownTextureAtlas, pService, "gfx/art_" + s + "/characters/mouse/mouse_sitdown.png", 0, 0, 8, 2);
+        mMouseSitdownTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseSitdownTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/mouse/mouse_sitdown.png", 0, 0, 8, 2);
 
         mMouseSitTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 656/div, 152/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mMouseSitTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseSitTextureAtlas, pService, "gfx/art_" + s + "/characters/mouse/mouse_sit.png", 0, 0, 8, 2);
+        mMouseSitTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseSitTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/mouse/mouse_sit.png", 0, 0, 8, 2);
 
         // Eat keeps the 82-by-76 frame but has 4 rows, so its atlas is 4 * 76 = 304 high.
         mMouseEatTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 656/div, 304/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mMouseEatTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseEatTextureAtlas, pService, "gfx/art_" + s + "/characters/mouse/mouse_eat.png", 0, 0, 8, 4);
+        mMouseEatTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseEatTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/mouse/mouse_eat.png", 0, 0, 8, 4);
 
         mMouseJumpTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 656/div, 152/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mMouseJumpTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseJumpTextureAtlas, pService, "gfx/art_" + s + "/characters/mouse/mouse_jump.png", 0, 0, 8, 2);
+        mMouseJumpTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMouseJumpTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/mouse/mouse_jump.png", 0, 0, 8, 2);
     }
 
 

@@ -38,44 +38,44 @@ public class TexturesPandaBig
     {
         mService = pService;
         int div = 1;
-        String s = "";
+        String artFolderName = "";
 
         // Low-res hosts read ldpi art into atlases of half size. All sizes are even, so nothing is
         // truncated.
         if( !host_lowres)
         {
             div = 1;
-            s = "hdpi";
+            artFolderName = "hdpi";
         }
         else
         {
             div = 2;
-            s = "ldpi";
+            artFolderName = "ldpi";
         }
 
         // Frames are 544/8 = 68 by 272/4 = 68, or 34 by 34 at half size. The do, do-in, pot-do and
         // tea sheets share this 8-by-4 layout. In RGBA_8888 each such atlas takes 544 * 272 * 4 =
         // 591,872 bytes once loaded.
         mPandaDoTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 272/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaDoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaDoTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_do.png", 0, 0, 8, 4);
+        mPandaDoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaDoTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_do.png", 0, 0, 8, 4);
 
         mPandaDoInTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 272/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaDoInTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaDoInTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_do_in.png", 0, 0, 8, 4);
+        mPandaDoInTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaDoInTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_do_in.png", 0, 0, 8, 4);
 
         // Idle is a single row on a 136-high atlas, so its frames are 68 by 136, twice as tall as
         // those of the other sheets.
         mPandaIdleTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 136/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaIdleTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_idle.png", 0, 0, 8, 1);
+        mPandaIdleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaIdleTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_idle.png", 0, 0, 8, 1);
 
         mPandaPotDoTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 272/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaPotDoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaPotDoTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_pot_do.png", 0, 0, 8, 4);
+        mPandaPotDoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaPotDoTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_pot_do.png", 0, 0, 8, 4);
 
         // Pot-get has 2 rows on a 136-high atlas: 136/2 = 68, matching the 68-by-68 frames.
         mPandaPotGetTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 136/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaPotGetTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaPotGetTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_pot_get.png", 0, 0, 8, 2);
+        mPandaPotGetTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaPotGetTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_pot_get.png", 0, 0, 8, 2);
 
         mPandaTeaTextureAtlas = new BitmapTextureAtlas(pService.getTextureManager(), 544/div, 272/div, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mPandaTeaTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaTeaTextureAtlas, pService, "gfx/art_" + s + "/characters/panda_big/panda_big_tea.png", 0, 0, 8, 4);
+        mPandaTeaTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mPandaTeaTextureAtlas, pService, "gfx/art_" + artFolderName + "/characters/panda_big/panda_big_tea.png", 0, 0, 8, 4);
     }
 
     public ITiledTextureRegion getPandaDoTextureRegion()

@@ -47,8 +47,8 @@ public class TexturesBaloons {
 	BitmapTextureAtlas mPandaBaloonTextureAtlas;
 	public ITiledTextureRegion mPandaBaloonTextureRegion;
 	
-	BitmapTextureAtlas mRabbitBoatTextureAtlas;
-	public ITiledTextureRegion mRabbitBoatTextureRegion;
+	BitmapTextureAtlas mRabbitBaloonTextureAtlas;
+	public ITiledTextureRegion mRabbitBaloonTextureRegion;
 
 	public TexturesBaloons(final MainWallpaperService service, boolean isLowRes) {
 		mService = service;
@@ -139,11 +139,11 @@ public class TexturesBaloons {
 				mPandaBaloonTextureAtlas, service, "gfx/art_" + scaleStr + "/characters/panda_big/panda_big_idle.png", 0, 0, 8, 1);
 
 		
-		mRabbitBoatTextureAtlas = new BitmapTextureAtlas(
+		mRabbitBaloonTextureAtlas = new BitmapTextureAtlas(
 				service.getTextureManager(), 408/scale, 204/scale, 
 				BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-		mRabbitBoatTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				mRabbitBoatTextureAtlas, service, "gfx/art_" + scaleStr + "/characters/rabbit/rabbit_idle.png", 0, 0, 4, 2);
+		mRabbitBaloonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				mRabbitBaloonTextureAtlas, service, "gfx/art_" + scaleStr + "/characters/rabbit/rabbit_idle.png", 0, 0, 4, 2);
 		
 	}
 	

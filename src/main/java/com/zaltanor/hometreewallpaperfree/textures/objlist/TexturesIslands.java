@@ -73,91 +73,91 @@ public class TexturesIslands {
 	public TexturesIslands(MainWallpaperService service, boolean halfResolution) {
 		mService = service;
 		
-		String period;
-		int v;
+		String artFolderName;
+		int scaleFactor;
 		
 		//Half resolution uses the ldpi art at half the atlas size
 		if(!halfResolution) {
-			period = "hdpi";
-			v = 1;
+			artFolderName = "hdpi";
+			scaleFactor = 1;
 		} else {
-			period = "ldpi";
-			v = 2;
+			artFolderName = "ldpi";
+			scaleFactor = 2;
 		}
 		
 		// The atlas size matches island_books.png: 396x338 at hdpi, 198x169 at ldpi. If the art
 		// changes size, this pair must change with it, as must the pairs below.
-		this.mIslandBookshelfTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 396/v, 338/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandBookTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfTextureAtlas, service, "gfx/art_" + period + "/islands/island_books.png", 0, 0);
+		this.mIslandBookshelfTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 396/scaleFactor, 338/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandBookTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_books.png", 0, 0);
 		
 		//Set Lightup
-		this.mIslandBookshelfLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 104/v, 82/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandBookLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfLightTextureAtlas, service, "gfx/art_" + period + "/islands/island_books_light.png", 0, 0);
+		this.mIslandBookshelfLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 104/scaleFactor, 82/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandBookLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfLightTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_books_light.png", 0, 0);
 		
 		//Set Shadow
-		this.mIslandBookshelfShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 262/v, 128/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandBookshelfShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 262/scaleFactor, 128/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Shadow images sit in the shadows subfolder under the same file name as the body image.
 		// Only the folder tells the two apart, so a wrong path here loads the body art as its
 		// shadow.
-		this.mIslandBookShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfShadowTextureAtlas, service, "gfx/art_" + period + "/islands/shadows/island_books.png", 0, 0);
+		this.mIslandBookShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandBookshelfShadowTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/shadows/island_books.png", 0, 0);
 
 		
 		
-		this.mIslandMousehouseTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/v, 410/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandHomeTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseTextureAtlas, service, "gfx/art_" + period + "/islands/island_home.png", 0, 0);
+		this.mIslandMousehouseTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/scaleFactor, 410/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandHomeTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_home.png", 0, 0);
 		
 		//Set Lightup
-		this.mIslandMousehouseLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 36/v, 46/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandHomeLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseLightTextureAtlas, service, "gfx/art_" + period + "/islands/island_home_light.png", 0, 0);
+		this.mIslandMousehouseLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 36/scaleFactor, 46/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandHomeLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseLightTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_home_light.png", 0, 0);
 		
 		//Set Shadow
-		this.mIslandMousehouseShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 264/v, 128/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandHomeShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseShadowTextureAtlas, service, "gfx/art_" + period + "/islands/shadows/island_home.png", 0, 0);
+		this.mIslandMousehouseShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 264/scaleFactor, 128/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandHomeShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandMousehouseShadowTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/shadows/island_home.png", 0, 0);
 		
 		
 		
-		this.mIslandStumpTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/v, 338/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandStumpTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpTextureAtlas, service, "gfx/art_" + period + "/islands/island_stump.png", 0, 0);
+		this.mIslandStumpTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/scaleFactor, 338/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandStumpTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_stump.png", 0, 0);
 		
 		//Set Lightup
-		this.mIslandStumpLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 60/v, 136/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandStumpLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpLightTextureAtlas, service, "gfx/art_" + period + "/islands/island_stump_light.png", 0, 0);
+		this.mIslandStumpLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 60/scaleFactor, 136/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandStumpLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpLightTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_stump_light.png", 0, 0);
 		
 		//Set Shadow
-		this.mIslandStumpShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 252/v, 128/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandStumpShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpShadowTextureAtlas, service, "gfx/art_" + period + "/islands/shadows/island_stump.png", 0, 0);
+		this.mIslandStumpShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 252/scaleFactor, 128/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandStumpShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandStumpShadowTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/shadows/island_stump.png", 0, 0);
 		
 		
 		
-		this.mIslandTavernTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/v, 388/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTavernTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernTextureAtlas, service, "gfx/art_" + period + "/islands/island_tavern.png", 0, 0);
+		this.mIslandTavernTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 376/scaleFactor, 388/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTavernTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_tavern.png", 0, 0);
 		
 		//Set Lightup
-		this.mIslandTavernLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 176/v, 240/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTavernLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernLightTextureAtlas, service, "gfx/art_" + period + "/islands/island_tavern_light.png", 0, 0);
+		this.mIslandTavernLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 176/scaleFactor, 240/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTavernLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernLightTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_tavern_light.png", 0, 0);
 		
 		//Set Shadow
-		this.mIslandTavernShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 220/v, 128/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTavernShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernShadowTextureAtlas, service, "gfx/art_" + period + "/islands/shadows/island_tavern.png", 0, 0);
+		this.mIslandTavernShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 220/scaleFactor, 128/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTavernShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTavernShadowTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/shadows/island_tavern.png", 0, 0);
 		
 		
 		
 		// Teapot is the only island with a fourth atlas, for the fire. unloadIslandTeapotTextures
 		// must release it as well.
-		this.mIslandTeapotTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 338/v, 274/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTeapotTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotTextureAtlas, service, "gfx/art_" + period + "/islands/island_teapot.png", 0, 0);
+		this.mIslandTeapotTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 338/scaleFactor, 274/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTeapotTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_teapot.png", 0, 0);
 		
 		//Set Fire
-		this.mIslandTeapotFireTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 68/v, 86/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTeapotFireTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotFireTextureAtlas, service, "gfx/art_" + period + "/islands/island_teapot_fire.png", 0, 0);
+		this.mIslandTeapotFireTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 68/scaleFactor, 86/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTeapotFireTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotFireTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_teapot_fire.png", 0, 0);
 		
 		//Set Lightup
-		this.mIslandTeapotLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 112/v, 152/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTeapotLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotLightTextureAtlas, service, "gfx/art_" + period + "/islands/island_teapot_light.png", 0, 0);
+		this.mIslandTeapotLightTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 112/scaleFactor, 152/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTeapotLightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotLightTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/island_teapot_light.png", 0, 0);
 		
 		//Set Shadow
-		this.mIslandTeapotShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 282/v, 128/v, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mIslandTeapotShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotShadowTextureAtlas, service, "gfx/art_" + period + "/islands/shadows/island_teapot.png", 0, 0);
+		this.mIslandTeapotShadowTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 282/scaleFactor, 128/scaleFactor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mIslandTeapotShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mIslandTeapotShadowTextureAtlas, service, "gfx/art_" + artFolderName + "/islands/shadows/island_teapot.png", 0, 0);
 		
 	}
 	

@@ -16,16 +16,16 @@ public class TexturesParticles {
 	private ITextureRegion[] mParticleTextureRegion;
 	
 	public TexturesParticles(MainWallpaperService service, boolean halfResolution) {
-		String period;
-		int v;
+		String artFolderName;
+		int scaleFactor;
 		
 		//Half resolution uses the ldpi art at half the atlas size
 		if(!halfResolution) {
-			period = "hdpi";
-			v = 1;
+			artFolderName = "hdpi";
+			scaleFactor = 1;
 		} else {
-			period = "ldpi";
-			v = 2;
+			artFolderName = "ldpi";
+			scaleFactor = 2;
 		}
 		
 		// Seven regions fill a 4x2 grid of 16px cells; the cell at (48,16) stays empty.
@@ -33,15 +33,15 @@ public class TexturesParticles {
 		
 		// At half resolution the atlas is 32x16, the cells are 8px, and the offsets are halved as
 		// well. Region 6 moves from (32,16) to (16,8).
-		this.mParticleTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 64/v, 32/v, TextureOptions.BILINEAR);
+		this.mParticleTextureAtlas = new BitmapTextureAtlas(service.getTextureManager(), 64/scaleFactor, 32/scaleFactor, TextureOptions.BILINEAR);
 		
-		this.mParticleTextureRegion[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0000.png", 0/v, 0/v);
-		this.mParticleTextureRegion[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0001.png", 16/v, 0/v);
-		this.mParticleTextureRegion[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0002.png", 32/v, 0/v);
-		this.mParticleTextureRegion[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0003.png", 48/v, 0/v);
-		this.mParticleTextureRegion[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0004.png", 0/v, 16/v);
-		this.mParticleTextureRegion[5] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0005.png", 16/v, 16/v);
-		this.mParticleTextureRegion[6] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + period + "/vfx/particles/particles0006.png", 32/v, 16/v);
+		this.mParticleTextureRegion[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0000.png", 0/scaleFactor, 0/scaleFactor);
+		this.mParticleTextureRegion[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0001.png", 16/scaleFactor, 0/scaleFactor);
+		this.mParticleTextureRegion[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0002.png", 32/scaleFactor, 0/scaleFactor);
+		this.mParticleTextureRegion[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0003.png", 48/scaleFactor, 0/scaleFactor);
+		this.mParticleTextureRegion[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0004.png", 0/scaleFactor, 16/scaleFactor);
+		this.mParticleTextureRegion[5] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0005.png", 16/scaleFactor, 16/scaleFactor);
+		this.mParticleTextureRegion[6] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTextureAtlas, service, "gfx/art_" + artFolderName + "/vfx/particles/particles0006.png", 32/scaleFactor, 16/scaleFactor);
 	}
 	
 	public BitmapTextureAtlas getParticlesTextureAtlas() {

@@ -211,8 +211,8 @@ public class TexturesSea {
 // Sea animation
 ////////////////////////////////////////////////////////////////////////////////
 
-	public BitmapTextureAtlas getWindowAnimTextureAtlas() {
-		// Despite the name, this returns the whitecaps atlas, loading it on first use.
+	public BitmapTextureAtlas getWhiteCapsTextureAtlas() {
+		// Loads the whitecaps atlas on first use.
 		if(!mWhiteCapsTextureAtlas.isLoadedToHardware())
 		{
 			mWhiteCapsTextureAtlas.load();
@@ -223,7 +223,7 @@ public class TexturesSea {
 	/**
 	 * Returns the 16-frame whitecaps region and loads its atlas if it is not yet on the hardware.
 	 */
-	public ITiledTextureRegion getWindowAnimTextureRegion() {
+	public ITiledTextureRegion getWhiteCapsTextureRegion() {
 		if(!mWhiteCapsTextureAtlas.isLoadedToHardware())
 		{
 			mWhiteCapsTextureAtlas.load();
