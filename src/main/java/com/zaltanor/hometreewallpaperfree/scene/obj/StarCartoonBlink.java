@@ -97,13 +97,13 @@ public class StarCartoonBlink extends Entity {
 				// Grows to 1.5x in 1 second, then settles back over 2 seconds. With starScale 0.6
 				// it peaks at 0.9.
 				SequenceEntityModifier eModScale =
-        				new SequenceEntityModifier(new ScaleModifier((float)1,starScale,starScale*1.50f, starScale, starScale*1.50f, EaseElasticOut.getInstance()),new ScaleModifier((float)2,starScale*1.50f,starScale, starScale*1.50f, starScale, EaseElasticOut.getInstance()));
+        				new SequenceEntityModifier(new ScaleModifier(1,starScale,starScale*1.50f, starScale, starScale*1.50f, EaseElasticOut.getInstance()),new ScaleModifier(2,starScale*1.50f,starScale, starScale*1.50f, starScale, EaseElasticOut.getInstance()));
                 SequenceEntityModifier eModRotation =
-                		new SequenceEntityModifier(new RotationModifier((float)3,0,360,EaseCubicOut.getInstance()));
+                		new SequenceEntityModifier(new RotationModifier(3,0,360,EaseCubicOut.getInstance()));
                 // The 2 second delay makes the colour change land as the star starts shrinking
                 // back.
                 SequenceEntityModifier eModColor =
-	    				new SequenceEntityModifier(new DelayModifier((float)2),new ColorModifier((float)1, getRed(), newStarRedColor, getGreen(), newStarGreenColor, getBlue(), newStarBlueColor));
+	    				new SequenceEntityModifier(new DelayModifier(2),new ColorModifier(1, getRed(), newStarRedColor, getGreen(), newStarGreenColor, getBlue(), newStarBlueColor));
 
                 // Clears the previous blink first, so repeated taps restart the animation rather
                 // than stacking scale and rotation modifiers.
@@ -124,7 +124,7 @@ public class StarCartoonBlink extends Entity {
 		
 		if (pService.mPreferencesContainer.sky_stars_autoblink){
 			// random timer trigger
-			mSpriteGlow.registerUpdateHandler(new TimerHandler((float) (xPeriod + 28), true, new ITimerCallback(){
+			mSpriteGlow.registerUpdateHandler(new TimerHandler(xPeriod + 28, true, new ITimerCallback(){
 				   public void onTimePassed(final TimerHandler pTimerHandler){
 					   mSpriteGlow.clearEntityModifiers();
 					   mSpriteBase.clearEntityModifiers();
@@ -188,11 +188,11 @@ public class StarCartoonBlink extends Entity {
 		mSpriteGlow.setScaleCenter((getWidth() / 2), (getHeight() / 2));
 		
 		SequenceEntityModifier eModScale =
-				new SequenceEntityModifier(new ScaleModifier((float)1,starScale,starScale*randomScale, starScale, starScale*randomScale, EaseElasticOut.getInstance()),new ScaleModifier((float)2,starScale*randomScale,starScale, starScale*randomScale, starScale, EaseElasticOut.getInstance()));
+				new SequenceEntityModifier(new ScaleModifier(1,starScale,starScale*randomScale, starScale, starScale*randomScale, EaseElasticOut.getInstance()),new ScaleModifier(2,starScale*randomScale,starScale, starScale*randomScale, starScale, EaseElasticOut.getInstance()));
                 SequenceEntityModifier eModRotation =
-                		new SequenceEntityModifier(new RotationModifier((float)3,0,360,EaseCubicOut.getInstance()));
+                		new SequenceEntityModifier(new RotationModifier(3,0,360,EaseCubicOut.getInstance()));
                 SequenceEntityModifier eModColor =
-	    				new SequenceEntityModifier(new ColorModifier((float)1, mSpriteGlow.getRed(), newStarRedColor, mSpriteGlow.getGreen(), newStarGreenColor, mSpriteGlow.getBlue(), newStarBlueColor));
+	    				new SequenceEntityModifier(new ColorModifier(1, mSpriteGlow.getRed(), newStarRedColor, mSpriteGlow.getGreen(), newStarGreenColor, mSpriteGlow.getBlue(), newStarBlueColor));
 
 		mSpriteGlow.clearEntityModifiers();
 		mSpriteBase.clearEntityModifiers();
@@ -210,7 +210,7 @@ public class StarCartoonBlink extends Entity {
     	entity.setScale(starScale);
     	entity.setScaleCenter((getWidth() / 2), (getHeight() / 2));
 		SequenceEntityModifier eModScale =
-				new SequenceEntityModifier(new ScaleModifier((float)0.2,starScale,starScale*1.30f, starScale, starScale*1.30f, EaseElasticOut.getInstance()),new ScaleModifier((float)1,starScale*1.30f,starScale, starScale*1.30f, starScale, EaseElasticOut.getInstance()));
+				new SequenceEntityModifier(new ScaleModifier(0.2f,starScale,starScale*1.30f, starScale, starScale*1.30f, EaseElasticOut.getInstance()),new ScaleModifier(1,starScale*1.30f,starScale, starScale*1.30f, starScale, EaseElasticOut.getInstance()));
                 // Duration is 3, 4, 5 or 6 seconds for a half turn.
                 SequenceEntityModifier eModRotation =
                 		new SequenceEntityModifier(new RotationModifier((float)randomSrc.nextInt(4) + 3,0,180,EaseCubicOut.getInstance()));
@@ -355,13 +355,11 @@ public class StarCartoonBlink extends Entity {
     }
     
     public float getPositionX(){
-    	float spriteXpos = mSpriteGlow.getX(); 
-    	return spriteXpos;
+    	return mSpriteGlow.getX();
     }
     
     public float getPositionY(){
-    	float spriteYpos = mSpriteGlow.getY();
-    	return spriteYpos;
+    	return mSpriteGlow.getY();
     }
     
     public float getRotation(){

@@ -262,8 +262,7 @@ public class StarDotNova extends Entity {
     private float[] getColorFromList(int colorNumber) {
         // Index 0 is orange, 1 yellow, 2 blue, 3 purple, 4 white and 5 green. Any other index also
         // gives white.
-        float[] returnColor = colorNumber == 0? orangeColor : colorNumber == 1? yellowColor : colorNumber == 2? blueColor : colorNumber == 3? purpleColor : colorNumber == 4? whiteColor : colorNumber == 5? greenColor : whiteColor;
-        return returnColor;
+        return colorNumber == 0? orangeColor : colorNumber == 1? yellowColor : colorNumber == 2? blueColor : colorNumber == 3? purpleColor : colorNumber == 4? whiteColor : colorNumber == 5? greenColor : whiteColor;
     }
 
     // Sets a random color on the star
@@ -323,14 +322,12 @@ public class StarDotNova extends Entity {
 
     // Gets the X position of the sprite
     public float getPositionX() {
-        float spriteXpos = mSprite.getX();
-        return spriteXpos;
+        return mSprite.getX();
     }
 
     // Gets the Y position of the sprite
     public float getPositionY() {
-        float spriteYpos = mSprite.getY();
-        return spriteYpos;
+        return mSprite.getY();
     }
 
     @Override
