@@ -2,7 +2,9 @@ package com.zaltanor.hometreewallpaperfree.preferences;
 
 import android.content.SharedPreferences;
 
+import com.zaltanor.hometreewallpaperfree.settingslists.DayTimeList;
 import com.zaltanor.hometreewallpaperfree.settingslists.EnumCharacters;
+import com.zaltanor.hometreewallpaperfree.settingslists.IslandsList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -213,7 +215,7 @@ public class PreferencesContainer {
 	 */
 	public void calcCurrentDayTime() {
 		// automatic mode: derive the time of day from the clock
-		if (Integer.parseInt(this.mSharedPreferences.getString("daytime_list", "0")) == 0) {
+		if (Integer.parseInt(this.mSharedPreferences.getString("daytime_list", "0")) == DayTimeList.AUTO) {
 			// calculate timeofday
 			final Calendar c = Calendar.getInstance();
 		
@@ -259,17 +261,17 @@ public class PreferencesContainer {
 			// Thresholds on the 24-hour cycle: 28 is 06:43:12, 40 is 09:36, 75 is 18:00, 88 is
 			// 21:07:12 and 92 is 22:04:48. Both ends of the cycle are night.
 			if (percent < 28) {
-				this.daytime_list = 5;
+				this.daytime_list = DayTimeList.NIGHT;
 			} else if (percent >= 28 && percent < 40) {
-				this.daytime_list = 1;
+				this.daytime_list = DayTimeList.MORNING;
 			} else if (percent >= 40 && percent < 75) {
-				this.daytime_list = 2;
+				this.daytime_list = DayTimeList.DAY;
 			} else if (percent >= 75 && percent < 88) {
-				this.daytime_list = 3;
+				this.daytime_list = DayTimeList.EVENING;
 			} else if (percent >= 88 && percent < 92) {
-				this.daytime_list = 4;
+				this.daytime_list = DayTimeList.TWILIGHT;
 			} else if (percent >= 92) {
-				this.daytime_list = 5;
+				this.daytime_list = DayTimeList.NIGHT;
 			}
 		} else {
 			// In manual mode the stored value is used directly, so it may fall outside 1..5 and
@@ -290,28 +292,28 @@ public class PreferencesContainer {
 		short b = 0;
 
 		// night
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			r = 15;
 			g = 20;
 			b = 30;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			r = 60;
 			g = 80;
 			b = 160;		
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			r = 70;
 			g = 150;
 			b = 250;	
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			r = 50;
 			g = 80;
 			b = 160;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			r = 10;
 			g = 20;
 			b = 80;
@@ -338,28 +340,28 @@ public class PreferencesContainer {
 		short b = 0;
 
 		// night
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			r = 70;
 			g = 100;
 			b = 180;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			r = 255;
 			g = 235;
 			b = 100;			
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			r = 180;
 			g = 210;
 			b = 255;
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			r = 255;
 			g = 160;
 			b = 60;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			r = 210;
 			g = 215;
 			b = 245;
@@ -385,28 +387,28 @@ public class PreferencesContainer {
 		short b = 0;
 
 		// night
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			r = 77;
 			g = 109;
 			b = 182;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			r = 170;
 			g = 130;
 			b = 50;			
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			r = 255;
 			g = 255;
 			b = 255;
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			r = 220;
 			g = 110;
 			b = 20;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			r = 30;
 			g = 50;
 			b = 150;
@@ -451,28 +453,28 @@ public class PreferencesContainer {
 		short b = 0;
 
 		// night
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			r = 70;
 			g = 100;
 			b = 190;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			r = 190;
 			g = 150;
 			b = 20;			
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			r = 255;
 			g = 255;
 			b = 255;
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			r = 220;
 			g = 110;
 			b = 20;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			r = 40;
 			g = 50;
 			b = 150;
@@ -532,28 +534,28 @@ public class PreferencesContainer {
 		short b = 0;
 
 		// night
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			r = 77;
 			g = 109;
 			b = 182;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			r = 220;
 			g = 190;
 			b = 70;			
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			r = 255;
 			g = 255;
 			b = 255;
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			r = 250;
 			g = 160;
 			b = 80;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			r = 24;
 			g = 32;
 			b = 107;
@@ -581,20 +583,20 @@ public class PreferencesContainer {
 	public boolean isLightOn() {
 		// night
 		boolean res = false;
-		if (this.daytime_list == 5) {
+		if (this.daytime_list == DayTimeList.NIGHT) {
 			res = true;
 			// sunrise
-		} else if (this.daytime_list == 1) {
+		} else if (this.daytime_list == DayTimeList.MORNING) {
 			res = true;			
 			// day
-		} else if (this.daytime_list == 2) {
+		} else if (this.daytime_list == DayTimeList.DAY) {
 			res = false;
 
 			// afternoon
-		} else if (this.daytime_list == 3) {			
+		} else if (this.daytime_list == DayTimeList.EVENING) {			
 			res = false;
 			// sunset
-		} else if (this.daytime_list == 4) {
+		} else if (this.daytime_list == DayTimeList.TWILIGHT) {
 			res = true;
 		} else {
 			res = true;
@@ -620,26 +622,26 @@ public class PreferencesContainer {
 				// removes BAT_BLACK and RABBIT, 4 removes GIRL and HEDGEHOG, 2 removes BAT_GRAY
 				// and MOUSE, 3 removes ELF, 1 removes CAT and 5 removes PANDA. Removing an absent
 				// entry does nothing, so overlaps are harmless.
-				if(this.island_one_type == 0 || this.island_two_type == 0 || this.island_three_type == 0) {
+				if(this.island_one_type == IslandsList.BIG_TREE || this.island_two_type == IslandsList.BIG_TREE || this.island_three_type == IslandsList.BIG_TREE) {
 					listOfAvailibleCharacters.remove(EnumCharacters.BAT_BLACK);
 					listOfAvailibleCharacters.remove(EnumCharacters.RABBIT);
 				}
-				if(this.island_one_type == 4 || this.island_two_type == 4 || this.island_three_type == 4) {
+				if(this.island_one_type == IslandsList.BOOKSHELF || this.island_two_type == IslandsList.BOOKSHELF || this.island_three_type == IslandsList.BOOKSHELF) {
 					listOfAvailibleCharacters.remove(EnumCharacters.GIRL);
 					listOfAvailibleCharacters.remove(EnumCharacters.HEDGEHOG);
 				}
-				if(this.island_one_type == 2 || this.island_two_type == 2 || this.island_three_type == 2) {
+				if(this.island_one_type == IslandsList.MOUSE_HOUSE || this.island_two_type == IslandsList.MOUSE_HOUSE || this.island_three_type == IslandsList.MOUSE_HOUSE) {
 					listOfAvailibleCharacters.remove(EnumCharacters.BAT_GRAY);
 					listOfAvailibleCharacters.remove(EnumCharacters.MOUSE);
 				}
-				if(this.island_one_type == 3 || this.island_two_type == 3 || this.island_three_type == 3) {
+				if(this.island_one_type == IslandsList.STUMP || this.island_two_type == IslandsList.STUMP || this.island_three_type == IslandsList.STUMP) {
 					listOfAvailibleCharacters.remove(EnumCharacters.ELF);
 				}
 
-				if(this.island_one_type == 1 || this.island_two_type == 1 || this.island_three_type == 1) {
+				if(this.island_one_type == IslandsList.TAVERN || this.island_two_type == IslandsList.TAVERN || this.island_three_type == IslandsList.TAVERN) {
 					listOfAvailibleCharacters.remove(EnumCharacters.CAT);
 				}
-				if(this.island_one_type == 5 || this.island_two_type == 5 || this.island_three_type == 5) {
+				if(this.island_one_type == IslandsList.TEAPOT || this.island_two_type == IslandsList.TEAPOT || this.island_three_type == IslandsList.TEAPOT) {
 					listOfAvailibleCharacters.remove(EnumCharacters.PANDA);
 				}
 			} else {
@@ -695,26 +697,26 @@ public class PreferencesContainer {
 		if (this.boat_show) {
 			if (!this.boat_characters_custom) {
 
-				if(this.island_one_type == 0 || this.island_two_type == 0 || this.island_three_type == 0) {
+				if(this.island_one_type == IslandsList.BIG_TREE || this.island_two_type == IslandsList.BIG_TREE || this.island_three_type == IslandsList.BIG_TREE) {
 					listOfAvailibleCharacters.remove(EnumCharacters.BAT_BLACK);
 					listOfAvailibleCharacters.remove(EnumCharacters.RABBIT);
 				}
-				if(this.island_one_type == 4 || this.island_two_type == 4 || this.island_three_type == 4) {
+				if(this.island_one_type == IslandsList.BOOKSHELF || this.island_two_type == IslandsList.BOOKSHELF || this.island_three_type == IslandsList.BOOKSHELF) {
 					listOfAvailibleCharacters.remove(EnumCharacters.GIRL);
 					listOfAvailibleCharacters.remove(EnumCharacters.HEDGEHOG);
 				}
-				if(this.island_one_type == 2 || this.island_two_type == 2 || this.island_three_type == 2) {
+				if(this.island_one_type == IslandsList.MOUSE_HOUSE || this.island_two_type == IslandsList.MOUSE_HOUSE || this.island_three_type == IslandsList.MOUSE_HOUSE) {
 					listOfAvailibleCharacters.remove(EnumCharacters.BAT_GRAY);
 					listOfAvailibleCharacters.remove(EnumCharacters.MOUSE);
 				}
-				if(this.island_one_type == 3 || this.island_two_type == 3 || this.island_three_type == 3) {
+				if(this.island_one_type == IslandsList.STUMP || this.island_two_type == IslandsList.STUMP || this.island_three_type == IslandsList.STUMP) {
 					listOfAvailibleCharacters.remove(EnumCharacters.ELF);
 				}
 
-				if(this.island_one_type == 1 || this.island_two_type == 1 || this.island_three_type == 1) {
+				if(this.island_one_type == IslandsList.TAVERN || this.island_two_type == IslandsList.TAVERN || this.island_three_type == IslandsList.TAVERN) {
 					listOfAvailibleCharacters.remove(EnumCharacters.CAT);
 				}
-				if(this.island_one_type == 5 || this.island_two_type == 5 || this.island_three_type == 5) {
+				if(this.island_one_type == IslandsList.TEAPOT || this.island_two_type == IslandsList.TEAPOT || this.island_three_type == IslandsList.TEAPOT) {
 					listOfAvailibleCharacters.remove(EnumCharacters.PANDA);
 				}
 			} else {

@@ -1,6 +1,7 @@
 package com.zaltanor.hometreewallpaperfree.textures;
 
 import com.zaltanor.hometreewallpaperfree.MainWallpaperService;
+import com.zaltanor.hometreewallpaperfree.settingslists.IslandsList;
 import com.zaltanor.hometreewallpaperfree.textures.charlist.TexturesBatBlack;
 import com.zaltanor.hometreewallpaperfree.textures.charlist.TexturesBatGray;
 import com.zaltanor.hometreewallpaperfree.textures.charlist.TexturesCat;
@@ -99,7 +100,7 @@ public class TexturesLoader {
 	public void unloadIslandsTextures()
 	{
 		// Type 0 goes with the tree textures and the black bat and rabbit.
-		if(mService.mPreferencesContainer.island_one_type != 0 && mService.mPreferencesContainer.island_two_type != 0 && mService.mPreferencesContainer.island_three_type != 0)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.BIG_TREE && mService.mPreferencesContainer.island_two_type != IslandsList.BIG_TREE && mService.mPreferencesContainer.island_three_type != IslandsList.BIG_TREE)
 		{
 			mTexturesTree.unloadTextures();
 			mTexturesBatBlack.unloadCharacter();
@@ -107,13 +108,13 @@ public class TexturesLoader {
 		}
 		// The remaining blocks repeat the same test: 4 bookshelf, 2 mousehouse, 3 stump, 1 tavern,
 		// 5 teapot.
-		if(mService.mPreferencesContainer.island_one_type != 4 && mService.mPreferencesContainer.island_two_type != 4 && mService.mPreferencesContainer.island_three_type != 4)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.BOOKSHELF && mService.mPreferencesContainer.island_two_type != IslandsList.BOOKSHELF && mService.mPreferencesContainer.island_three_type != IslandsList.BOOKSHELF)
 		{
 			mTexturesIslands.unloadIslandBookshelfTextures();
 			mTexturesHedgehog.unloadCharacter();
 			mTexturesGirl.unloadCharacter();	
 		}
-		if(mService.mPreferencesContainer.island_one_type != 2 && mService.mPreferencesContainer.island_two_type != 2 && mService.mPreferencesContainer.island_three_type != 2)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.MOUSE_HOUSE && mService.mPreferencesContainer.island_two_type != IslandsList.MOUSE_HOUSE && mService.mPreferencesContainer.island_three_type != IslandsList.MOUSE_HOUSE)
 		{
 			mTexturesIslands.unloadIslandMousehouseTextures();
 			// The gray bat's unloadCharacter keeps its sleep-idle atlas, so that atlas stays
@@ -121,19 +122,19 @@ public class TexturesLoader {
 			mTexturesBatGray.unloadCharacter();
 			mTexturesMouse.unloadCharacter();				
 		}
-		if(mService.mPreferencesContainer.island_one_type != 3 && mService.mPreferencesContainer.island_two_type != 3 && mService.mPreferencesContainer.island_three_type != 3)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.STUMP && mService.mPreferencesContainer.island_two_type != IslandsList.STUMP && mService.mPreferencesContainer.island_three_type != IslandsList.STUMP)
 		{
 			mTexturesIslands.unloadIslandStumpTextures();
 			mTexturesElf.unloadCharacter();
 			mTexturesFairy.unloadCharacter();
 		}
-		if(mService.mPreferencesContainer.island_one_type != 1 && mService.mPreferencesContainer.island_two_type != 1 && mService.mPreferencesContainer.island_three_type != 1)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.TAVERN && mService.mPreferencesContainer.island_two_type != IslandsList.TAVERN && mService.mPreferencesContainer.island_three_type != IslandsList.TAVERN)
 		{
 			mTexturesIslands.unloadIslandTavernTextures();		
 			mTexturesCat.unloadCharacter();	
 			mTexturesDog.unloadCharacter();
 		}		
-		if(mService.mPreferencesContainer.island_one_type != 5 && mService.mPreferencesContainer.island_two_type != 5 && mService.mPreferencesContainer.island_three_type != 5)
+		if(mService.mPreferencesContainer.island_one_type != IslandsList.TEAPOT && mService.mPreferencesContainer.island_two_type != IslandsList.TEAPOT && mService.mPreferencesContainer.island_three_type != IslandsList.TEAPOT)
 		{
 			mTexturesIslands.unloadIslandTeapotTextures();
 			mTexturesPandaJr.unloadCharacter();

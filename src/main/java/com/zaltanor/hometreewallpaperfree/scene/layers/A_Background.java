@@ -7,6 +7,9 @@ import com.zaltanor.hometreewallpaperfree.MainWallpaperService;
 import com.zaltanor.hometreewallpaperfree.scene.WallpaperScene;
 import com.zaltanor.hometreewallpaperfree.scene.obj.Orb;
 import com.zaltanor.hometreewallpaperfree.scene.obj.StarDotBlink;
+import com.zaltanor.hometreewallpaperfree.settingslists.DayTimeList;
+import com.zaltanor.hometreewallpaperfree.settingslists.OrbSettingsList;
+import com.zaltanor.hometreewallpaperfree.settingslists.OrbsList;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
@@ -109,13 +112,13 @@ public class A_Background extends Entity {
 		}
 		// Mode 4 means off: no orb is built and mSunOrb stays null, which every later sun call
 		// checks.
-		if (pService.mPreferencesContainer.sky_sun_mode != 4) { // 4 = off
-			mSunOrb = new Orb(0, 0, pService, 0);
+		if (pService.mPreferencesContainer.sky_sun_mode != OrbSettingsList.HIDE) {
+			mSunOrb = new Orb(0, 0, pService, OrbsList.SUN);
 			attachChild(mSunOrb);
 		}
 
-		if (pService.mPreferencesContainer.sky_moon_mode != 4) { // 4 = off
-			mMoonOrb = new Orb(0, 0, pService, 1);
+		if (pService.mPreferencesContainer.sky_moon_mode != OrbSettingsList.HIDE) {
+			mMoonOrb = new Orb(0, 0, pService, OrbsList.MOON);
 			attachChild(mMoonOrb);
 		}
 		if (pService.mPreferencesContainer.sky_objects_clouds) {
@@ -254,19 +257,19 @@ public class A_Background extends Entity {
 			alpha = 0f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: // Morning
+				case DayTimeList.MORNING:
 					alpha = 0.7f;
 					break;
-				case 2: // Noon
+				case DayTimeList.DAY:
 					alpha = 0.0f;
 					break;
-				case 3: // Afternoon
+				case DayTimeList.EVENING:
 					alpha = 0.2f;
 					break;
-				case 4: // Evening
+				case DayTimeList.TWILIGHT:
 					alpha = 0.5f;
 					break;
-				case 5: // Night
+				case DayTimeList.NIGHT:
 					alpha = 1f;
 					break;
 			}
@@ -287,38 +290,38 @@ public class A_Background extends Entity {
 		// Modes 1–3 set only the height, keeping alpha 0.9 and x 0.1. Mode 4 is reachable here
 		// only when the moon was switched off after construction: the orb then fades out and sinks
 		// to 0.85.
-		if (mService.mPreferencesContainer.sky_moon_mode == 1) { // 1 = top, 2 = center, 3 = bottom, 4 = off;
+		if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.ZENITH) {
 			y = 0.1f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 2) {
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.CENTER) {
 			y = 0.425f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 3) {
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.SKYLINE) {
 			y = 0.725f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 4) {
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.HIDE) {
 			alpha = 0.0f;
 			y = 0.85f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: 
+				case DayTimeList.MORNING:
 					alpha = 0.4f;
 					x = 0.1f;
 					y = 0.5f;
 					break;
-				case 2: 
+				case DayTimeList.DAY:
 					alpha = 0.0f;
 					x = 0.1f;
 					y = 0.9f;
 					break;
-				case 3: 
+				case DayTimeList.EVENING:
 					alpha = 0.15f;
 					x = 0.1f;
 					y = 0.4f;
 					break;
-				case 4:
+				case DayTimeList.TWILIGHT:
 					alpha = 0.75f;
 					x = 0.1f;
 					y = 0.4f;
 					break;
-				case 5:
+				case DayTimeList.NIGHT:
 					alpha = 1f;
 					x = 0.1f;
 					y = 0.15f;
@@ -342,38 +345,38 @@ public class A_Background extends Entity {
 
 		// Same mode rules as the moon, with x 0.9 instead of 0.1. The time-of-day table matches
 		// setSunState.
-		if (mService.mPreferencesContainer.sky_sun_mode == 1) { // 1 = top, 2 = center, 3 = bottom, 4 = off;
+		if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.ZENITH) {
 			y = 0.1f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 2) {
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.CENTER) {
 			y = 0.425f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 3) {
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.SKYLINE) {
 			y = 0.725f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 4) {
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.HIDE) {
 			alpha = 0.0f;
 			y = 0.85f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: // Morning
+				case DayTimeList.MORNING:
 					alpha = 0.5f;
 					x = 0.9f;
 					y = 0.725f;
 					break;
-				case 2: // Noon
+				case DayTimeList.DAY:
 					alpha = 1.0f;
 					x = 0.9f;
 					y = 0.1f;
 					break;
-				case 3: // Afternoon
+				case DayTimeList.EVENING:
 					alpha = 1.0f;
 					x = 0.9f;
 					y = 0.6f;
 					break;
-				case 4:
+				case DayTimeList.TWILIGHT:
 					alpha = 0;
 					x = 0.9f;
 					y = .9f;
 					break;
-				case 5:
+				case DayTimeList.NIGHT:
 					alpha = 0.0f;
 					x = 0.9f;
 					y = 0.9f;
@@ -419,19 +422,19 @@ public class A_Background extends Entity {
 			alpha = 0f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: // Morning
+				case DayTimeList.MORNING:
 					alpha = 0.7f;
 					break;
-				case 2: // Noon
+				case DayTimeList.DAY:
 					alpha = 0.0f;
 					break;
-				case 3: // Afternoon
+				case DayTimeList.EVENING:
 					alpha = 0.2f;
 					break;
-				case 4: // Evening
+				case DayTimeList.TWILIGHT:
 					alpha = 0.5f;
 					break;
-				case 5: // Night
+				case DayTimeList.NIGHT:
 					alpha = 1f;
 					break;
 			}
@@ -450,38 +453,38 @@ public class A_Background extends Entity {
 		float x = 0.1f;
 		float y = 0;
 
-		if (mService.mPreferencesContainer.sky_moon_mode == 1) { // top
+		if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.ZENITH) { // top
 			y = 0.1f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 2) { // center
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.CENTER) { // center
 			y = 0.425f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 3) { // bottom
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.SKYLINE) { // bottom
 			y = 0.725f;
-		} else if (mService.mPreferencesContainer.sky_moon_mode == 4) { // off
+		} else if (mService.mPreferencesContainer.sky_moon_mode == OrbSettingsList.HIDE) { // off
 			alpha = 0.0f;
 			y = 0.85f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: // Morning
+				case DayTimeList.MORNING:
 					alpha = 0.4f;
 					x = 0.1f;
 					y = 0.5f;
 					break;
-				case 2: // Noon
+				case DayTimeList.DAY:
 					alpha = 0.0f;
 					x = 0.1f;
 					y = 0.9f;
 					break;
-				case 3: // Afternoon
+				case DayTimeList.EVENING:
 					alpha = 0.15f;
 					x = 0.1f;
 					y = 0.4f;
 					break;
-				case 4: // Evening
+				case DayTimeList.TWILIGHT:
 					alpha = 0.75f;
 					x = 0.1f;
 					y = 0.4f;
 					break;
-				case 5:// Night
+				case DayTimeList.NIGHT:
 					alpha = 1.0f;
 					x = 0.1f;
 					y = 0.15f;
@@ -500,38 +503,38 @@ public class A_Background extends Entity {
 		float x = 0.9f;
 		float y = 0;
 
-		if (mService.mPreferencesContainer.sky_sun_mode == 1) { // top
+		if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.ZENITH) { // top
 			y = 0.1f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 2) { // center
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.CENTER) { // center
 			y = 0.425f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 3) { // bottom
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.SKYLINE) { // bottom
 			y = 0.725f;
-		} else if (mService.mPreferencesContainer.sky_sun_mode == 4) {
+		} else if (mService.mPreferencesContainer.sky_sun_mode == OrbSettingsList.HIDE) {
 			alpha = 0.0f;
 			y = 0.85f;
 		} else {
 			switch (mService.mPreferencesContainer.daytime_list) {
-				case 1: // Morning
+				case DayTimeList.MORNING:
 					alpha = 0.5f;
 					x = 0.9f;
 					y = 0.725f;
 					break;
-				case 2: // Noon
+				case DayTimeList.DAY:
 					alpha = 1.0f;
 					x = 0.9f;
 					y = 0.1f;
 					break;
-				case 3: // Afternoon
+				case DayTimeList.EVENING:
 					alpha = 1.0f;
 					x = 0.9f;
 					y = 0.6f;
 					break;
-				case 4:// Evening
+				case DayTimeList.TWILIGHT:
 					alpha = 0.0f;
 					x = 0.9f;
 					y = 0.9f;
 					break;
-				case 5:// Night
+				case DayTimeList.NIGHT:
 					alpha = 0.0f;
 					x = 0.9f;
 					y = 0.9f;

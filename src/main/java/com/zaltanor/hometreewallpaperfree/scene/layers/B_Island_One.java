@@ -13,6 +13,7 @@ import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTavern;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTeapot;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTree;
 import com.zaltanor.hometreewallpaperfree.settingslists.EnumCharacters;
+import com.zaltanor.hometreewallpaperfree.settingslists.IslandsList;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -73,27 +74,27 @@ public class B_Island_One extends Entity {
 		attachChild(parallaxObject3);
 		
 		//> Islands
-		if(pService.mPreferencesContainer.island_one_type == 0){
+		if(pService.mPreferencesContainer.island_one_type == IslandsList.BIG_TREE){
 			mIslandOne = new IslandTree(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_one_type == 4){
+		else if(pService.mPreferencesContainer.island_one_type == IslandsList.BOOKSHELF){
 			mIslandOne = new IslandBookshelf(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_one_type == 2){
+		else if(pService.mPreferencesContainer.island_one_type == IslandsList.MOUSE_HOUSE){
 			mIslandOne = new IslandMiceHouse(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_one_type == 3){
+		else if(pService.mPreferencesContainer.island_one_type == IslandsList.STUMP){
 			mIslandOne = new IslandStump(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_one_type == 1){
+		else if(pService.mPreferencesContainer.island_one_type == IslandsList.TAVERN){
 			mIslandOne = new IslandTavern(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_one_type == 5){
+		else if(pService.mPreferencesContainer.island_one_type == IslandsList.TEAPOT){
 			mIslandOne = new IslandTeapot(pService, pScene, pService.mPreferencesContainer.island_one_position, 0.8f, pWideMultiplier, 0.6f,
 					pService.mPreferencesContainer.island_one_objects_character_one, pService.mPreferencesContainer.island_one_objects_character_two);
 		}

@@ -12,6 +12,7 @@ import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTavern;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTeapot;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTree;
 import com.zaltanor.hometreewallpaperfree.settingslists.EnumCharacters;
+import com.zaltanor.hometreewallpaperfree.settingslists.IslandsList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.ColorModifier;
@@ -43,27 +44,27 @@ public class C_Island_Two extends Entity {
 		mService = pService;
 		
 		//> Islands
-		if(pService.mPreferencesContainer.island_two_type == 0){
+		if(pService.mPreferencesContainer.island_two_type == IslandsList.BIG_TREE){
 			mIslandTwo = new IslandTree(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_two_type == 4){
+		else if(pService.mPreferencesContainer.island_two_type == IslandsList.BOOKSHELF){
 			mIslandTwo = new IslandBookshelf(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_two_type == 2){
+		else if(pService.mPreferencesContainer.island_two_type == IslandsList.MOUSE_HOUSE){
 			mIslandTwo = new IslandMiceHouse(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_two_type == 3){
+		else if(pService.mPreferencesContainer.island_two_type == IslandsList.STUMP){
 			mIslandTwo = new IslandStump(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_two_type == 1){
+		else if(pService.mPreferencesContainer.island_two_type == IslandsList.TAVERN){
 			mIslandTwo = new IslandTavern(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}
-		else if(pService.mPreferencesContainer.island_two_type == 5){
+		else if(pService.mPreferencesContainer.island_two_type == IslandsList.TEAPOT){
 			mIslandTwo = new IslandTeapot(pService, pScene, pService.mPreferencesContainer.island_two_position, 0.825f, pWideMultiplier, 0.7f,
 					pService.mPreferencesContainer.island_two_objects_character_one, pService.mPreferencesContainer.island_two_objects_character_two);
 		}

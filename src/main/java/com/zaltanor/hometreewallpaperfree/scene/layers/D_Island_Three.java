@@ -12,6 +12,7 @@ import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTavern;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTeapot;
 import com.zaltanor.hometreewallpaperfree.scene.obj.IslandTree;
 import com.zaltanor.hometreewallpaperfree.settingslists.EnumCharacters;
+import com.zaltanor.hometreewallpaperfree.settingslists.IslandsList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.ColorModifier;
@@ -44,32 +45,32 @@ public class D_Island_Three extends Entity {
         
         
         /* ISLAND THREE  */
-        if (pService.mPreferencesContainer.island_three_type ==  0) {
+        if (pService.mPreferencesContainer.island_three_type ==  IslandsList.BIG_TREE) {
             this.mIslandThree = new IslandTree(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,
                     pService.mPreferencesContainer.island_three_objects_character_two);
-        } else if  (pService.mPreferencesContainer.island_three_type ==  4) {
+        } else if  (pService.mPreferencesContainer.island_three_type ==  IslandsList.BOOKSHELF) {
             
             this.mIslandThree = new IslandBookshelf(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,
                     pService.mPreferencesContainer.island_three_objects_character_two);
-        } else if  (pService.mPreferencesContainer.island_three_type ==  2) {
+        } else if  (pService.mPreferencesContainer.island_three_type ==  IslandsList.MOUSE_HOUSE) {
         
             this.mIslandThree = new IslandMiceHouse(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,
                     pService.mPreferencesContainer.island_three_objects_character_two);
-        } else if  (pService.mPreferencesContainer.island_three_type ==  3) {
+        } else if  (pService.mPreferencesContainer.island_three_type ==  IslandsList.STUMP) {
         
             this.mIslandThree = new IslandStump(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,
                     pService.mPreferencesContainer.island_three_objects_character_two);
     
-        } else if  (pService.mPreferencesContainer.island_three_type ==  1) {
+        } else if  (pService.mPreferencesContainer.island_three_type ==  IslandsList.TAVERN) {
     
             this.mIslandThree = new IslandTavern(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,
                     pService.mPreferencesContainer.island_three_objects_character_two);
-        } else if  (pService.mPreferencesContainer.island_three_type ==  5) {
+        } else if  (pService.mPreferencesContainer.island_three_type ==  IslandsList.TEAPOT) {
     
             this.mIslandThree = new IslandTeapot(pService, pScene, pService.mPreferencesContainer.island_three_position, 0.85f, pWideMultiplier, 0.8f,
                     pService.mPreferencesContainer.island_three_objects_character_one,

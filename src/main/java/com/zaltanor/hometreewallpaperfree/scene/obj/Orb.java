@@ -3,6 +3,7 @@ package com.zaltanor.hometreewallpaperfree.scene.obj;
 import android.opengl.GLES20;
 
 import com.zaltanor.hometreewallpaperfree.MainWallpaperService;
+import com.zaltanor.hometreewallpaperfree.settingslists.OrbsList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -26,7 +27,7 @@ public class Orb extends Entity {
         mService = pService;
         mOrbType = pOrbType;
         // 0 is the sun, anything else is the moon
-        if ( pOrbType == 0 ) {
+        if ( pOrbType == OrbsList.SUN ) {
             mOrbTextureRegion = pService.mTexturesLoader.mTexturesBackground.getSunCoreTextureRegion();
             mOrbSprite = new Sprite( -mOrbTextureRegion.getWidth() * pX, -mOrbTextureRegion.getHeight() * pY, mOrbTextureRegion, pService.getVertexBufferObjectManager() );
             attachChild( mOrbSprite );

@@ -59,8 +59,7 @@ public abstract class BaseCharacter extends Entity
 		mScene = pScene;
 		
 		final ITextureRegion bubbleTextureRegion = mService.mTexturesLoader.mTexturesThought.getBubble01TextureRegion();
-		// number of available thought textures
-		mThougtsNumber = 62;
+		mThougtsNumber = mService.mTexturesLoader.mTexturesThought.mThougtsNumber;
 		
 		// The bubble sits left of and above the origin: 1.25 bubble widths left and one height up.
 		// It starts at alpha 0 and scale 0, so it is invisible until a thought plays.
